@@ -1,0 +1,69 @@
+package org.cyvolor;
+
+import java.util.List;
+
+import speedupram.freeclean.boost.junkclean.R;
+
+public class HighResourceNotification extends PushTask {
+
+    /**
+     * Both conditions must hold. RAM used must be at or above the configured percent, and CPU
+     * temperature at or above the configured value. For example, total 4096 with 1024 available
+     * gives 75% used.
+     */
+    @Override
+    public boolean shouldNotify() {
+        long total = MemoryInfo.getTotalMemory();
+        float percent = (total - MemoryInfo.getAvailableMemory(AppContext.get())) * 100.0f / total;
+        int temperature = CpuInfo.getTemperature();
+
+        return percent >= AppConfig.get().getInterval().getNotification().getPush12_ram_percent()
+                && temperature >= AppConfig.get().getInterval().getNotification().getPush12_cpu_temperate();
+    }
+
+    @Override
+    public long getIntervalMillis() {
+        // Days to milliseconds. Element [1] of the same array is the max days.
+        return AppConfig.get().getInterval().getNotification().getPush12_day_times()[0] * 86400000;
+    }
+
+    @Override
+    public String getContent() {
+        return AppContext.get().getString(R.string.en);
+    }
+
+    @Override
+    public String getTrackingName() {
+        return "Notification_Background_Apps_12";
+    }
+
+    @Override
+    public int getPushId() {
+        return 12;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return AppConfig.get().getInterval().getNotification().isPush12_open();
+    }
+
+    @Override
+    public int getMaxDays() {
+        return AppConfig.get().getInterval().getNotification().getPush12_day_times()[1];
+    }
+
+    @Override
+    public boolean isMutual() {
+        return AppConfig.get().getInterval().getNotification().getPush12_mutual_open() == 1;
+    }
+
+    @Override
+    public List<Integer> getMutualNumbers() {
+        return AppConfig.get().getInterval().getNotification().getPush12_mutual_num();
+    }
+
+    @Override
+    public int getPriority() {
+        return AppConfig.get().getInterval().getNotification().getPush12_priority();
+    }
+}

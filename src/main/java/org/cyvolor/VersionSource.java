@@ -1,0 +1,8 @@
+package org.cyvolor;
+
+/**
+ * Supplies the version string that VersionProvider reports.
+ */
+public interface VersionSource {
+	public String getVersion();
+}

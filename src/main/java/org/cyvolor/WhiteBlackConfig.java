@@ -1,0 +1,43 @@
+package org.cyvolor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>
+ * White/blacklist configuration data model: a version number, a list of
+ * whitelisted items and a list of blacklisted items.
+ * </p>
+ *
+ */
+public class WhiteBlackConfig implements ConfigData {
+
+	/**
+	 * Version number of the configuration.
+	 */
+	@JsonName(value = "version")
+	public long version = 1;
+
+	/**
+	 * List of whitelisted items.
+	 */
+	@JsonName(value = "white")
+	public List<String> whiteList = new ArrayList<String>();
+
+	/**
+	 * List of blacklisted items.
+	 */
+	@JsonName(value = "black")
+	public List<String> blackList = new ArrayList<String>();
+
+    @Override
+    public long getVersion() {
+        return version;
+    }
+
+    @Override
+    public boolean isWhiteBlackConfig() {
+        // This type answers true. AvlConfig answers false.
+        return true;
+    }
+}
