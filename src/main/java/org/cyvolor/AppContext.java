@@ -1,0 +1,26 @@
+package org.cyvolor;
+
+import android.content.Context;
+
+/**
+ * Holds the application context, set by the Application at start.
+ */
+public final class AppContext {
+
+    private static Context context;
+
+    private AppContext() {
+    }
+
+    public static void set(Context appContext) {
+        context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+    }
+
+    public static Context get() {
+        return context;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

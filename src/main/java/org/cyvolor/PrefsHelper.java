@@ -1,0 +1,52 @@
+package org.cyvolor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's one preferences store. Prefs, PrefsStore and SettingsStore read and write it too.
+ */
+public class PrefsHelper {
+
+    static final String FILE_NAME = "booster_prefs";
+
+    static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static long getLong(Context context, String key, long def) {
+        return prefs(context).getLong(key, def);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        prefs(context).edit().putLong(key, value).apply();
+    }
+
+    public static int getInt(Context context, String key, int def) {
+        return prefs(context).getInt(key, def);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean def) {
+        return prefs(context).getBoolean(key, def);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static long get(Context context, String key, long def) {
+        return getLong(context, key, def);
+    }
+
+    public static boolean get(Context context, String key, boolean def) {
+        return getBoolean(context, key, def);
+    }
+
+    public static void put(Context context, String key, long value) {
+        putLong(context, key, value);
+    }
+}

@@ -1,0 +1,43 @@
+package org.cyvolor;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * PrefsHelper's store, plus the cached config files kept in the app's files folder.
+ */
+public class PrefsStore extends PrefsHelper {
+
+    public static long getLong(Context context, String key) {
+        return getLong(context, key, 0L);
+    }
+
+    public static String getString(Context context, String key, String def) {
+        return prefs(context).getString(key, def);
+    }
+
+    /** The text of the cached file fileName in the app's files folder, or "" if there is none. */
+    public static String readCache(Context context, String fileName) {
+        File file = new File(context.getFilesDir(), fileName);
+        if (!file.isFile()) {
+            return "";
+        }
+        byte[] data = new byte[(int) file.length()];
+        try (FileInputStream in = new FileInputStream(file)) {
+            int read = 0;
+            while (read < data.length) {
+                int n = in.read(data, read, data.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            return new String(data, 0, read, "UTF-8");
+        } catch (IOException e) {
+            return "";
+        }
+    }
+}
