@@ -14,7 +14,7 @@ public class JunkCleanNotification extends StorageNotificationBase {
     public boolean shouldNotify() {
         if (!isPushAllowed()) return false;
         // If junk was never cleaned, days are counted from the first run time instead.
-        long lastRun = PrefsHelper.getLong(AppContext.get(), "LAST_JUNK_CLEAN_TIME", 0L);
+        long lastRun = PrefsHelper.getLong(AppContext.get(), "last_junk_clean_time", 0L);
 
         if (lastRun == 0) {
             lastRun = SwiftBoosterService.getFirstRunTime();

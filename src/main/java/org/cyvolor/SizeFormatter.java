@@ -31,6 +31,11 @@ public final class SizeFormatter {
         return parts[0] + " " + parts[1];
     }
 
+    /** The size of the file or folder at path, as text. */
+    public static String format(String path) {
+        return format(getFileSize(path));
+    }
+
     public static String formatSize(long bytes) {
         return format(bytes);
     }
