@@ -1,0 +1,6 @@
+package mobi.caldador.booster.modules.powerOptimize.activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class WhiteListSaveActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package mobi.caldador.booster.modules.whitelist;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class WhiteListActivity extends AppCompatActivity {
+}
