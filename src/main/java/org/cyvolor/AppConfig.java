@@ -47,6 +47,7 @@ public class AppConfig {
     /** Reads the configuration again, from the shipped defaults or a newer saved copy. */
     public static void load() {
         instance = read(AppContext.get());
+        EventBusHub.getInstance().post(new ConfigEvent(1));
     }
 
     private static AppConfig read(Context context) {
