@@ -2,7 +2,6 @@ package mobi.caldador.booster.modules.setting;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 
 import mobi.caldador.booster.modules.setting.view.SettingItemView;
 
@@ -26,12 +25,6 @@ public class FastChargeSettingActivity extends BaseActivity {
         toolbar.setTitle(getString(R.string.g1));
         setSupportToolbar(toolbar);
         getSupportBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
 
         fastChargeItem = (SettingItemView) findViewById(R.id.fast_charge_switch);
         fastChargeItem.setLeftIcon(R.drawable.n8);
