@@ -30,7 +30,7 @@ public class AvlTextView extends TextView implements TintableBackgroundView, Aut
 
     public AvlTextView(Context context, AttributeSet attributeSet, int defaultStyle) {
         // super receives the wrapped context, so attributes resolve against the wrapped theme.
-        super(ThemedContextWrapper.wrap(context), attributeSet, defaultStyle);
+        super(android.support.v7.widget.TintContextWrapper.wrap(context), attributeSet, defaultStyle);
         backgroundHelper = new BackgroundTintHelper(this);
         backgroundHelper.loadFromAttributes(attributeSet, defaultStyle);
         textHelper = TextHelperBase.create(this);

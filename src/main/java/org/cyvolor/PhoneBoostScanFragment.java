@@ -60,7 +60,7 @@ public class PhoneBoostScanFragment extends BaseFragment {
         recyclerView = (RecyclerView) parent.findViewById(R.id.pv);
         cleanButton = (TextView) parent.findViewById(R.id.pw);
 
-        // Launches from "Ball" or "Noti" get no clean button. The screen dismisses itself once the
+        // Ball and notification-bar launches get no clean button. The screen dismisses itself once the
         // rows are shown instead.
         if (isLaunchedFromNotification()) {
             cleanButton.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class PhoneBoostScanFragment extends BaseFragment {
             return false;
         } else if (activity instanceof PhoneBoostActivity) {
             String source = ((PhoneBoostActivity)activity).getSource();
-            return source.equals("Ball") || source.equals("Noti");
+            return "Ball".equals(source) || "NotificationBar".equals(source);
         }
         return false;
     }

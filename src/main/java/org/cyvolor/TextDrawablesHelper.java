@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import speedupram.freeclean.boost.junkclean.R;
+
 /**
  * Applies tint to the relative start and end compound drawables of a TextView.
  */

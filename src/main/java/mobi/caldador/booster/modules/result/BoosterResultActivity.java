@@ -18,6 +18,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,6 @@ import mobi.caldador.booster.modules.powerBoost.PowerBoostActivity;
 import mobi.caldador.booster.modules.powerOptimize.activities.PowerOptimizationActivity;
 import mobi.caldador.booster.modules.powerOptimize.activities.WhiteListSaveActivity;
 
-import org.cyvolor.ToolbarMenu;
 import org.cyvolor.ResultAdManager;
 import org.cyvolor.AdLoader;
 import org.cyvolor.AppConfig;
@@ -99,12 +99,11 @@ public class BoosterResultActivity extends BaseActivity {
 
         EventReporter.sendEvent("ACT_RESULT_START","");
 
-        Analytics.logEventWithSource("Enter_Result_Page", this.source);
-
         bindViews();
         // Must run before setupToolbar and setupResultContent, because both switch on resultType
         // and the content also reads sizeToClean.
         readIntent();
+        Analytics.logEventWithSource("Enter_Result_Page", this.source);
         setupToolbar();
         // This sets resultCategory, so it must run before loadAds, which picks placements from it.
         setupResultContent();
@@ -211,14 +210,15 @@ public class BoosterResultActivity extends BaseActivity {
             @Override
             public void run() {
                 // Runs inside post so the decor view has been laid out and reports a real height.
-                // The content starts pushed down by that height.
+                // The content starts pushed down by that height and slides back up after the card.
                 contentLayout.setTranslationY(getWindow().getDecorView().getHeight());
+                contentLayout.animate().translationY(0).setStartDelay(500).setDuration(500);
                 if(!Analytics.shouldSkipAnimation()){
                     ViewGroup.LayoutParams layoutParams = cardLayout.getLayoutParams();
                     // The card starts at full screen height, then shrinks to R.dimen.j3. The
                     // overshoot tension of 1.2 makes it dip briefly below the target before it
                     // settles.
-                    layoutParams.height = DensityUtil.dpToPx(BoosterResultActivity.this,DensityUtil.getScreenSize().y);
+                    layoutParams.height = DensityUtil.getScreenSize().y;
                     cardLayout.setLayoutParams(layoutParams);
                     ValueAnimator animator = ValueAnimator.ofInt(cardLayout.getLayoutParams().height, getResources().getDimensionPixelSize(R.dimen.j3));
                     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -292,7 +292,7 @@ public class BoosterResultActivity extends BaseActivity {
             });
         }
 
-        ToolbarMenu menu = (ToolbarMenu) toolbarMenuView.getMenu();
+        Menu menu = toolbarMenuView.getMenu();
         toolbarMenuView.setOnMenuItemClickListener(new ActionMenuView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -330,7 +330,7 @@ public class BoosterResultActivity extends BaseActivity {
         sizeToClean = intent.getStringExtra("resultSize");
         DebugLog.log("mSizeToClean " + sizeToClean);
         source = intent.getStringExtra("source");
-        if (source.equals("Ball")) {
+        if ("Ball".equals(source)) {
             EventReporter.sendEvent("ACT_RAM_BOOST_RESULT_START","");
         }
         DebugLog.log( TAG, source);

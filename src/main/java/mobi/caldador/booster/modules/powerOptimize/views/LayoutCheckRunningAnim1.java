@@ -194,7 +194,7 @@ public class LayoutCheckRunningAnim1 extends RelativeLayout {
         // With fewer than two items nothing animates and the listener is never called, although
         // the container becomes visible.
         if (index+1 < items.size()) {
-            nextName.setText(items.get(index).getLabel());
+            currentName.setText(items.get(index).getLabel());
             nextName.setText(items.get(index + 1).getLabel());
             // The first slide only lifts the bottom row into the top row's place; the top row
             // stays as it is until scrollToNextItem shows it.
@@ -256,6 +256,7 @@ public class LayoutCheckRunningAnim1 extends RelativeLayout {
     }
 
     public void cancelAll() {
+        stopped = true;
         if (slideSet != null)
             slideSet.cancel();
         if (spinAnimation != null)
