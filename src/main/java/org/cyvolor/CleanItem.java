@@ -11,17 +11,13 @@ import android.graphics.drawable.Drawable;
  * A running app as memory junk: its name, icon and the memory it uses. Cleaning it stops the app.
  * It starts checked.
  */
-public class CleanItem {
+public class CleanItem extends BaseJunkItem {
 
-    public String packageName;
     private final String name;
     private final Bitmap icon;
-    private final long size;
-    private boolean checked = true;
 
     public CleanItem(Context context, String packageName, long size) {
-        this.packageName = packageName;
-        this.size = size;
+        super(context, Type.MEMORYJUNK, packageName, null, null, size, 0);
         PackageManager pm = context.getPackageManager();
         String label = packageName;
         Bitmap bitmap = null;
@@ -33,6 +29,7 @@ public class CleanItem {
             DebugLog.log("CleanItem", "not installed: " + packageName);
         }
         this.name = label;
+        this.appName = label;
         this.icon = bitmap;
     }
 
@@ -40,24 +37,18 @@ public class CleanItem {
         return name;
     }
 
+    @Override
     public Bitmap getIcon() {
         return icon;
     }
 
-    public long getSize() {
-        return size;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
-
     public void clean(Context context) {
         RunningApps.stop(context, packageName);
+    }
+
+    @Override
+    public void clean() {
+        clean(context);
     }
 
     private static Bitmap toBitmap(Drawable drawable) {
