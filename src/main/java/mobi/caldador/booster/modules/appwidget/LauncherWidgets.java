@@ -49,7 +49,7 @@ public class LauncherWidgets extends AppWidgetProvider {
         launchMain.putExtra("action",4097);
         // FLAG_CANCEL_CURRENT discards any earlier PendingIntent with request code 0 and the same
         // target, so a click always carries the current extras.
-        PendingIntent launchPending = PendingIntent.getActivity(context, 0, launchMain, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent launchPending = PendingIntent.getActivity(context, 0, launchMain, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.b0);
         views.setOnClickPendingIntent(R.id.kp, launchPending);
         // Updating by ComponentName pushes the same views to every placed instance, not only to

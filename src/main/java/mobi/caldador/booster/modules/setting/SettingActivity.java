@@ -128,6 +128,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         items[10] = cleanItem = (SettingItemView) findViewById(R.id.jg);
         items[11] = standbyItem = (SettingItemView) findViewById(R.id.jh);
         items[12] = launchBoostingItem = (SettingItemView) findViewById(R.id.ji);
+        items[13] = permissionItem = (SettingItemView) findViewById(R.id.jj);
         items[14] = extraItem = (SettingItemView) findViewById(R.id.jf);
         items[15] = swipeItem = (SettingItemView) findViewById(R.id.jb);
         items[16] = floatingBallItem = (SettingItemView) findViewById(R.id.ja);
@@ -506,7 +507,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Turning off hides the ball directly. Turning on only writes the preference and asks
         // SwiftBoosterService to open the ball through ACTION_OPEN_FLOATING_BALL. The analytics
         // label is "0" when switching off and "1" when switching on.
-        if (PrefsHelper.getBoolean(this, "floating_ball_enabled", true)) {
+        if (PrefsHelper.getBoolean(this, "floating_ball_enabled", AppConfig.getInstance().getConsts().isShowFloatingBall())) {
             Analytics.logEvent("Open_State_Floating Widget", "0");
             floatingBallItem.setToggleImage(R.drawable.mx);
             floatingBallItem.setContent(R.string.lk);
