@@ -66,7 +66,7 @@ import org.cyvolor.JunkCleanListener;
 import org.cyvolor.JunkItem;
 import org.cyvolor.MemoryInfo;
 import org.cyvolor.PrefsHelper;
-import org.cyvolor.ScanCallback;
+import org.cyvolor.ScanTask;
 import org.cyvolor.SelectionListener;
 import org.cyvolor.SizeFormatter;
 import org.cyvolor.StorageAdapter;
@@ -159,6 +159,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             startActivity(toFinished);
             overridePendingTransition(0, 0);
             finish();
+            return;
         } else {
             Analytics.log("Clean_timeout");
             Analytics.log("Enter_CleanRubbish_Scan");
@@ -1008,7 +1009,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         progressAnimator.start();
     }
 
-    public class ScanCallbackImpl extends ScanCallback {
+    public class ScanCallbackImpl extends ScanTask {
 
         @Override
         protected void onScanStatus(String status) {
@@ -1101,6 +1102,11 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                     group.noneSelected = group.checkNoneSelected();
                 }
                 animateTotalSize();
+            } else {
+                // Apps the user cannot see are not stopped by the clean.
+                for (JunkItem item : items) {
+                    item.setChecked(false);
+                }
             }
 
 
