@@ -43,7 +43,7 @@ public class AlarmScheduler {
      */
     private static final boolean isScheduled(Context context, Intent intent) {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
-                intent, PendingIntent.FLAG_NO_CREATE);
+                intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (pendingIntent != null) {
             return true;
         }
@@ -62,7 +62,7 @@ public class AlarmScheduler {
         // Without forcedly, an existing alarm keeps its current schedule.
         if (forcedly || !isScheduled(context, intent)) {
             long timeMs = SystemClock.elapsedRealtime();
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
             // A non-positive interval schedules nothing.
             if (intervalMs > 0) {

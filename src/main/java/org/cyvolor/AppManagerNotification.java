@@ -9,7 +9,6 @@ import speedupram.freeclean.boost.junkclean.R;
 
 public class AppManagerNotification extends PushNotification {
 
-    long lastCheckTime;
     @Override
     public boolean shouldNotify() {
         // Notifies only while the app manager is shown and it has gone unused for at least
@@ -63,7 +62,7 @@ public class AppManagerNotification extends PushNotification {
 
     @Override
     public String getTrackingName() {
-        return "Click_Notification_App_Manager_19";
+        return "Notification_App_Manager_19";
     }
 
     @Override

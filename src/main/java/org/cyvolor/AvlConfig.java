@@ -2,18 +2,20 @@ package org.cyvolor;
 
 import android.text.TextUtils;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Defaults cover keys missing from the JSON: version 1, security_scan 60, sd_scan 120.
  */
 public class AvlConfig implements ConfigData {
 
-    @JsonName(value = "version")
+    @SerializedName(value = "version")
     public long version = 1;
 
-    @JsonName(value = "security_scan")
+    @SerializedName(value = "security_scan")
     public long securityScanInterval = 60;
 
-    @JsonName(value = "sd_scan")
+    @SerializedName(value = "sd_scan")
     public long sdScanInterval = 120;
 
     @Override
@@ -21,14 +23,14 @@ public class AvlConfig implements ConfigData {
 		return false;
     }
 
-    @JsonName(value = "url")
+    @SerializedName(value = "url")
 	public UrlConfig urlConfig;
 
 	public UrlConfig getUrlConfig() {
 		return urlConfig;
 	}
 
-	@JsonName(value = "segment_id")
+	@SerializedName(value = "segment_id")
 	public String segmentId = "";
 
     @Override
@@ -37,10 +39,10 @@ public class AvlConfig implements ConfigData {
     }
 
 	public class UrlConfig {
-		@JsonName(value = "avl")
+		@SerializedName(value = "avl")
 		private String avlUrl;
 
-		@JsonName(value = "white_black")
+		@SerializedName(value = "white_black")
 		private String whiteBlackUrl;
 
 

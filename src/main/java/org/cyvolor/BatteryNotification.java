@@ -9,7 +9,7 @@ import java.util.List;
 import mobi.caldador.booster.junkclean.SwiftBoosterService;
 import speedupram.freeclean.boost.junkclean.R;
 
-public class BatteryNotification extends PushTask {
+public class BatteryNotification extends PowerSaverNotificationBase {
 
     private int appCount;
 
@@ -22,7 +22,7 @@ public class BatteryNotification extends PushTask {
      */
     @Override
     public boolean shouldNotify() {
-        appCount = SwiftBoosterService.countNonWhitelistedApps();
+        appCount = SwiftBoosterService.getRunningAppCount();
         batteryPercent = getBatteryLevel();
 
         return !(batteryPercent > AppConfig.get().getInterval().getNotification().getPush13_battery_percent()

@@ -3,6 +3,8 @@ package org.cyvolor;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import java.util.Map;
 
 /**
@@ -49,7 +51,7 @@ public class ConfigManager {
         // WhiteBlackConfigLoader.
         String content = PrefsStore.readCache(appContext, CONFIG_FILE_NAME);
         if (!TextUtils.isEmpty(content)) {
-            whiteBlackConfig = new JsonConverter().fromJson(content, WhiteBlackConfig.class);
+            whiteBlackConfig = new Gson().fromJson(content, WhiteBlackConfig.class);
         } else {
             whiteBlackConfig = WhiteBlackConfigLoader.get(appContext);
         }
@@ -124,7 +126,7 @@ public class ConfigManager {
 
         AvlConfigModels.AvlSettings newConfig;
         if ( !TextUtils.isEmpty(content)) {
-            newConfig = new JsonConverter().fromJson(content, AvlConfigModels.AvlSettings.class);
+            newConfig = new Gson().fromJson(content, AvlConfigModels.AvlSettings.class);
             // A null parse leaves the previous cache untouched but still returns null.
             if (newConfig != null) {
                 switch(type) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import speedupram.freeclean.boost.junkclean.R;
 
-public class HighResourceNotification extends PushTask {
+public class HighResourceNotification extends PowerSaverNotificationBase {
 
     /**
      * Both conditions must hold. RAM used must be at or above the configured percent, and CPU

@@ -1,12 +1,14 @@
 package org.cyvolor;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import java.io.File;
 
-/** Storage sizes of installed apps, from their files. */
+/** Storage sizes of installed apps, from their files, and the RAM of the phone. */
 public class MemoryInfo {
 
     /** The app's APK and its folders on external storage. */
@@ -29,5 +31,21 @@ public class MemoryInfo {
     /** The app's cache on external storage. */
     public static long getJunkSize(String packageName) {
         return SizeFormatter.getFileSize(JunkScanner.cacheDir(packageName).getPath());
+    }
+
+    /** Bytes of RAM. */
+    public static long getTotalMemory() {
+        return ram(AppContext.get()).totalMem;
+    }
+
+    /** Bytes of RAM free for apps. */
+    public static long getAvailableMemory(Context context) {
+        return ram(context).availMem;
+    }
+
+    private static ActivityManager.MemoryInfo ram(Context context) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info;
     }
 }

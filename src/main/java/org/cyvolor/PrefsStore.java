@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -38,6 +39,15 @@ public class PrefsStore extends PrefsHelper {
             return new String(data, 0, read, "UTF-8");
         } catch (IOException e) {
             return "";
+        }
+    }
+
+    /** Saves text as the cached file fileName (read back with readCache). */
+    public static void writeCache(Context context, String fileName, String text) {
+        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), fileName))) {
+            out.write(text.getBytes("UTF-8"));
+        } catch (IOException e) {
+            DebugLog.logError("can't save " + fileName + ": " + e);
         }
     }
 }

@@ -3,6 +3,9 @@ package org.cyvolor;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +143,7 @@ public class ScanManager {
         String json = PrefsStore.getString( context, PREF_APK_PATH_KEY, "");
         if (!TextUtils.isEmpty(json))
         {
-            ConcurrentHashMap<String, Integer> _caches = new JsonConverter().fromJson(json, new TypeCapture<ConcurrentHashMap<String, Integer>>(){}.getType());
+            ConcurrentHashMap<String, Integer> _caches = new Gson().fromJson(json, new TypeToken<ConcurrentHashMap<String, Integer>>(){}.getType());
 
             if ( _caches != null ) {
                 apkPathCache = _caches;

@@ -1,5 +1,7 @@
 package org.cyvolor;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,19 +17,19 @@ public class WhiteBlackConfig implements ConfigData {
 	/**
 	 * Version number of the configuration.
 	 */
-	@JsonName(value = "version")
+	@SerializedName(value = "version")
 	public long version = 1;
 
 	/**
 	 * List of whitelisted items.
 	 */
-	@JsonName(value = "white")
+	@SerializedName(value = "white")
 	public List<String> whiteList = new ArrayList<String>();
 
 	/**
 	 * List of blacklisted items.
 	 */
-	@JsonName(value = "black")
+	@SerializedName(value = "black")
 	public List<String> blackList = new ArrayList<String>();
 
     @Override

@@ -2,6 +2,7 @@ package mobi.caldador.booster.junkclean;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -70,7 +71,7 @@ import org.cyvolor.EventReporter;
 import org.cyvolor.ExecutorProvider;
 import org.cyvolor.FileTypeResolver;
 import org.cyvolor.FileWatcher;
-import org.cyvolor.FloatingBall;
+import org.cyvolor.FloatingBallManager;
 import org.cyvolor.JunkDatabase;
 import org.cyvolor.JunkItem;
 import org.cyvolor.JunkScanner;
@@ -100,7 +101,6 @@ import org.cyvolor.TorchState;
 import org.cyvolor.WeatherPrefs;
 import org.cyvolor.WidgetManager;
 import org.cyvolor.WifiNotification;
-import org.cyvolor.WifiStateLegacy;
 import org.cyvolor.WifiStateManager;
 import org.cyvolor.NetworkNotification;
 import org.cyvolor.BatteryNotification;
@@ -113,6 +113,7 @@ import org.cyvolor.PhotoCleanupNotification;
 import speedupram.freeclean.boost.junkclean.R;
 
 public class SwiftBoosterService extends Service implements Handler.Callback {
+    private static final String CHANNEL_ID = "booster";
     private int primaryNotificationId = R.string.i2;
     private int secondaryNotificationId = R.string.i3;
     private static JunkScanner junkScanner = null;
@@ -376,6 +377,9 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     public void onCreate() {
         DebugLog.log("booster service start...");
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
         // Push notifications are on when isNoticeOpen is 0.
         this.notificationEnabled.set(SettingsStore.getInt("isNoticeOpen", 0) == 0);
         initJunkScanner(this);
@@ -391,7 +395,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             showNotificationBar();
         }
         if (isFloatingBallEnabled()) {
-            FloatingBall.getInstance().show();
+            FloatingBallManager.getInstance().show();
         }
     }
 
@@ -410,10 +414,11 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         if (temperatureView != null && (Boolean) temperatureView.getTag()) {
             mWindowManager.removeView(temperatureView);
             temperatureView.setTag(false);
+            handler.removeMessages(8194);
         } else {
             final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                    (Build.VERSION.SDK_INT >= 19) ? WindowManager.LayoutParams.TYPE_TOAST :
+                    (Build.VERSION.SDK_INT >= 26) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : (Build.VERSION.SDK_INT >= 19) ? WindowManager.LayoutParams.TYPE_TOAST :
                             WindowManager.LayoutParams.TYPE_PHONE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT);
@@ -442,7 +447,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         Intent intent = new Intent(this, SwiftBoosterService.class);
         intent.setAction("ACTION_SCAN");
         PendingIntent pendingservice = PendingIntent.getService(this, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Any alarm left from an earlier start is cancelled before scheduling. The first fire
         // comes 500 ms from now.
         alarmManager.cancel(pendingservice);
@@ -457,7 +462,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         // separate PendingIntent and a separate alarm.
         intent.setAction("ACTION_GET_CONFIG");
         PendingIntent pendingservice = PendingIntent.getService(this, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingservice);
 
 
@@ -484,9 +489,9 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         Calendar last = Calendar.getInstance();
         last.setTime(new Date(lastShowTime));
         Calendar now = Calendar.getInstance();
-        // Only the day of the month is compared. When it differs from the last show, the stored
-        // count is reset to 0 and 0 is returned.
-        if (last.get(Calendar.DAY_OF_MONTH) != now.get(Calendar.DAY_OF_MONTH)) {
+        // When the day differs from the last show's, the stored count is reset to 0 and 0 is
+        // returned.
+        if (last.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR) || last.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
             SettingsStore.putInt("TODAY_SHOW_NOTIFI_TIMES", 0);
         } else {
             result = SettingsStore.getInt("TODAY_SHOW_NOTIFI_TIMES", 0);
@@ -813,7 +818,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     private synchronized void showNotificationBar() {
         RemoteViews remoteViews = buildNotificationBarViews();
         final NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, CHANNEL_ID)
                         .setSmallIcon(R.drawable.oy)
                         .setAutoCancel(false)
                         .setOngoing(true)
@@ -836,14 +841,14 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         // All PendingIntents here use request code 0 but target different components or actions,
         // so they do not collide. FLAG_CANCEL_CURRENT replaces older ones so the new extras take
         // effect.
-        PendingIntent main = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class).putExtra("NotificationBar", "home"), PendingIntent.FLAG_CANCEL_CURRENT);
-        PendingIntent boost = PendingIntent.getActivity(this, 0, new Intent(this, PhoneBoostActivity.class).putExtra("source", "NotificationBar").putExtra("NotificationBar", "boost"), PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent main = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class).putExtra("NotificationBar", "home"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent boost = PendingIntent.getActivity(this, 0, new Intent(this, PhoneBoostActivity.class).putExtra("source", "NotificationBar").putExtra("NotificationBar", "boost"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PendingIntent protect = PendingIntent.getActivity(this, 0, new Intent(this, ProtectDialogActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
-                .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra("NotificationBar", "protect"), PendingIntent.FLAG_CANCEL_CURRENT);
-        PendingIntent flash = PendingIntent.getBroadcast(this, 0, new Intent(this, SystemStateChangeReceiver.class).setAction("mobi.supo.cleaner.action.torch"), PendingIntent.FLAG_CANCEL_CURRENT);
-        PendingIntent wifi = PendingIntent.getBroadcast(this, 0, new Intent(this, SystemStateChangeReceiver.class).setAction("mobi.supo.cleaner.action.wifi"), PendingIntent.FLAG_CANCEL_CURRENT);
+                .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra("NotificationBar", "protect"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent flash = PendingIntent.getBroadcast(this, 0, new Intent(this, SystemStateChangeReceiver.class).setAction("mobi.supo.cleaner.action.torch"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent wifi = PendingIntent.getBroadcast(this, 0, new Intent(this, SystemStateChangeReceiver.class).setAction("mobi.supo.cleaner.action.wifi"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.is, main);
         remoteViews.setOnClickPendingIntent(R.id.w4, boost);
         remoteViews.setOnClickPendingIntent(R.id.w6, protect);
@@ -869,7 +874,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isWifiEnabled = WifiStateManager.getInstance(this).isEnabled();
         } else {
-            isWifiEnabled = WifiStateLegacy.getInstance().isEnabled();
+            isWifiEnabled = WifiStateManager.getInstance(this).isEnabled();
         }
         if (isWifiEnabled) {
             remoteViews.setImageViewResource(R.id.wb, R.drawable.jt);
@@ -914,7 +919,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                 }
             } else if (intent.getAction().equals("ACTION_OPEN_FLOATING_BALL")) {
                 if (isFloatingBallEnabled()) {
-                    FloatingBall.getInstance().show();
+                    FloatingBallManager.getInstance().show();
                 }
             }
         }
@@ -1052,13 +1057,13 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         deleteIntent.putExtra("deleteAction", "Delete_" + eventName);
         // The delete intent uses the notification id as its request code, so each notification
         // type keeps its own delete PendingIntent and its own "Delete_" event name.
-        PendingIntent intentDelete = PendingIntent.getBroadcast(context, id, deleteIntent, 0);
-        PendingIntent pendingIntent = PendingIntent.getActivity(AppContext.getContext(), 0, intent, 0);
+        PendingIntent intentDelete = PendingIntent.getBroadcast(context, id, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(AppContext.getContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.e9);
         remoteViews.setImageViewResource(R.id.mz, drawable);
         remoteViews.setTextViewText(R.id.or, Html.fromHtml(title));
         remoteViews.setTextViewText(com.facebook.ads.R.id.button, button);
-        Notification mNotification = new NotificationCompat.Builder(context)
+        Notification mNotification = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.oy)
                 .setAutoCancel(true)
                 .setOngoing(false)

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.cyvolor.CameraTorch;
-import org.cyvolor.ChargeState;
 import org.cyvolor.ControlManager;
 import org.cyvolor.TorchManager;
 import org.cyvolor.Analytics;
 import org.cyvolor.FunctionState;
 import org.cyvolor.AppContext;
 import org.cyvolor.DebugLog;
+import org.cyvolor.WifiStateManager;
 
 import speedupram.freeclean.boost.junkclean.R;
 
@@ -77,9 +77,9 @@ public class FloatingBallSettingView extends LinearLayout {
     public void refreshState(int type) {
         switch (type) {
             case 1:
-                // Checked only when ChargeState reports 3. Every other state unchecks the box.
-                if (ChargeState.getInstance(getContext()).getState() == 3
-                        || ChargeState.getInstance(getContext()).getState() == 3){
+                // Checked only when the Wi-Fi state is 3 (enabled). Every other state unchecks the box.
+                if (WifiStateManager.getInstance(getContext()).getState() == 3
+                        || WifiStateManager.getInstance(getContext()).getState() == 3){
                     checkBox.setChecked(true);
                 }else {
                     checkBox.setChecked(false);
@@ -170,7 +170,7 @@ public class FloatingBallSettingView extends LinearLayout {
 
                         // Wi-Fi and torch only send a broadcast. The box keeps its toggled value
                         // until refreshState is called again.
-                        Intent intent = new Intent("mobi.supo.cleaner.action.wifi");
+                        Intent intent = new Intent("mobi.supo.cleaner.action.wifi").setPackage(getContext().getPackageName());
                         getContext().sendBroadcast(intent);
 
                         break;
@@ -189,7 +189,7 @@ public class FloatingBallSettingView extends LinearLayout {
                     case 3:
                         Analytics.logEvent(" Click_FunctionKey_FloatingWidget", "3");
 
-                        Intent intent2 = new Intent("mobi.supo.cleaner.action.torch");
+                        Intent intent2 = new Intent("mobi.supo.cleaner.action.torch").setPackage(getContext().getPackageName());
                         getContext().sendBroadcast(intent2);
 
                         break;

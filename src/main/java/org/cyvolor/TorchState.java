@@ -1,0 +1,30 @@
+package org.cyvolor;
+
+import android.content.Context;
+import android.os.Build;
+
+/** The flashlight on every API: TorchManager from API 23, CameraTorch below. */
+public class TorchState {
+
+    private final Context context;
+
+    private TorchState(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static TorchState getInstance(Context context) {
+        return new TorchState(context);
+    }
+
+    public boolean isOn() {
+        return Build.VERSION.SDK_INT >= 23 ? TorchManager.getInstance(context).isTorchOn() : CameraTorch.getInstance().isTorchOn();
+    }
+
+    public void setOn(boolean on) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            TorchManager.getInstance(context).setTorchOn(on);
+        } else {
+            CameraTorch.getInstance().setTorchOn(on);
+        }
+    }
+}
