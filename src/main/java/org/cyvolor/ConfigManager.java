@@ -57,6 +57,11 @@ public class ConfigManager {
         }
     }
 
+    /** Whether the white/black list config is loaded. */
+    public boolean isEnabled() {
+        return whiteBlackConfig != null;
+    }
+
     /**
      * save config data
      *

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.StatFs;
 
 import java.io.File;
 
@@ -36,6 +37,15 @@ public class MemoryInfo {
     /** Bytes of RAM. */
     public static long getTotalMemory() {
         return ram(AppContext.get()).totalMem;
+    }
+
+    public static long getTotalRam() {
+        return getTotalMemory();
+    }
+
+    /** Bytes of the storage that holds path. */
+    public static long getTotalStorage(String path) {
+        return new StatFs(path).getTotalBytes();
     }
 
     /** Bytes of RAM free for apps. */
