@@ -1,0 +1,75 @@
+package mobi.caldador.booster.modules.phoneBoost;
+
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.Collections;
+
+import mobi.caldador.booster.modules.result.BoosterResultActivity;
+import mobi.caldador.booster.modules.whitelist.WhiteListActivity;
+import speedupram.freeclean.boost.junkclean.R;
+
+import static org.cyvolor.RunningAppsSetup.idle;
+import static org.cyvolor.RunningAppsSetup.run;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneBoostActivityTest {
+
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void listsTheRunningAppsOffTheWhiteListAndStopsTheTickedOnes() {
+        ActivityManager am = run("com.a", "com.b", "com.kept");
+        WhiteListActivity.saveWhiteList(RuntimeEnvironment.getApplication(), Collections.singleton("com.kept"));
+        PhoneBoostActivity activity = Robolectric.buildActivity(PhoneBoostActivity.class,
+                new Intent().putExtra("source", "Main")).setup().get();
+        idle(1000);
+
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.pv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("App com.b", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.me)).getText().toString());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mb).performClick();
+        activity.findViewById(R.id.pw).performClick();
+        idle(1000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.p4).getVisibility());
+        idle(3000);
+
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BoosterResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(3, result.getIntExtra("resultType", 0));
+        assertEquals("com.a", shadowOf(am).getBackgroundPackage());
+    }
+
+    @Test
+    public void goesOnByItselfOnlyWhenOpenedFromTheNotificationBar() {
+        run("com.a");
+        PhoneBoostActivity fromShortcut = Robolectric.buildActivity(PhoneBoostActivity.class).setup().get();
+        idle(100);
+        assertEquals(View.VISIBLE, fromShortcut.findViewById(R.id.pw).getVisibility());
+
+        PhoneBoostActivity fromBar = Robolectric.buildActivity(PhoneBoostActivity.class,
+                new Intent().putExtra("source", "NotificationBar")).setup().get();
+        idle(100);
+        assertEquals(View.GONE, fromBar.findViewById(R.id.pw).getVisibility());
+        idle(5000);
+        assertEquals(BoosterResultActivity.class.getName(),
+                shadowOf(fromBar).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(fromShortcut).getNextStartedActivity());
+    }
+}
