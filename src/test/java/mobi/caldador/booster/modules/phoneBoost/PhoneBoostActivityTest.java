@@ -37,12 +37,17 @@ public class PhoneBoostActivityTest {
     public void listsTheRunningAppsOffTheWhiteListAndStopsTheTickedOnes() {
         ActivityManager am = run("com.a", "com.b", "com.kept");
         WhiteListActivity.saveWhiteList(RuntimeEnvironment.getApplication(), Collections.singleton("com.kept"));
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf(am).setMemoryInfo(memory);
         PhoneBoostActivity activity = Robolectric.buildActivity(PhoneBoostActivity.class,
                 new Intent().putExtra("source", "Main")).setup().get();
         idle(1000);
 
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.pv);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("3.00 GB/4.00 GB", ((TextView) activity.findViewById(R.id.pi)).getText().toString());
         assertEquals("App com.b", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.me)).getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mb).performClick();
         activity.findViewById(R.id.pw).performClick();
