@@ -142,8 +142,8 @@ public class PhoneBoostScanFragment extends BaseFragment {
             }
         });
 
-        long totalRam = MemoryUtils.getTotalRam();
-        long availRam = MemoryUtils.getAvailableRam(AppContext.getContext());
+        long totalRam = MemoryInfo.getTotalRam();
+        long availRam = MemoryInfo.getAvailableMemory(AppContext.getContext());
         Log.d(tag, "totalRam : " + totalRam + ", availRam : " + availRam);
 
         // Shown as used over total, where used is total minus available. For example, total 4 GB

@@ -12,7 +12,7 @@ import mobi.caldador.booster.modules.whitelist.WhiteListActivity;
 
 import org.cyvolor.BaseActivity;
 import org.cyvolor.CleanItem;
-import org.cyvolor.MemoryUtils;
+import org.cyvolor.MemoryInfo;
 import org.cyvolor.PhoneBoostBridgeFragment;
 import org.cyvolor.PhoneBoostScanFragment;
 import org.cyvolor.RunningApps;
@@ -79,7 +79,7 @@ public class PhoneBoostActivity extends BaseActivity {
             }
         }
         final long freedSize = freed;
-        long totalRam = MemoryUtils.getTotalRam();
+        long totalRam = MemoryInfo.getTotalRam();
         PhoneBoostBridgeFragment bridgeStep = new PhoneBoostBridgeFragment();
         bridgeStep.setPercent(totalRam > 0 ? (int) (freed * 100 / totalRam) : 0);
         bridgeStep.setListener(new StepListener() {
