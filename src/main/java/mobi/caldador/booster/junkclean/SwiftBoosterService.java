@@ -76,6 +76,7 @@ import org.cyvolor.JunkDatabase;
 import org.cyvolor.JunkItem;
 import org.cyvolor.JunkScanner;
 import org.cyvolor.MainThreadCallback;
+import org.cyvolor.PackageChangeReceiver;
 import org.cyvolor.PathPrefixes;
 import org.cyvolor.PopupBuilder;
 import org.cyvolor.PrefsHelper;
@@ -384,6 +385,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         this.notificationEnabled.set(SettingsStore.getInt("isNoticeOpen", 0) == 0);
         initJunkScanner(this);
         initStorageWatcher();
+        PackageChangeReceiver.register(this);
         scheduleScanAlarm();
         scheduleConfigAlarm();
         EventBusHub.getInstance().register(this);
@@ -785,6 +787,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                         recordList.add(record);
                     }
                     item.clean();
+                    PrefsHelper.put(AppContext.getContext(), "ram_junk_cleaned_time", System.currentTimeMillis());
                     if (callback != null) {
                         callback.onCleaned(item.getPath());
                     }
@@ -1008,17 +1011,18 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         EventBusHub.getInstance().unregister(this);
         notificationManager.cancel(primaryNotificationId);
         notificationManager.cancel(secondaryNotificationId);
+        stopScanThread();
         // Clearing the static scanner makes the null-guarded static helpers do nothing until the
         // next onCreate.
         junkScanner.release();
         junkScanner = null;
+        PackageChangeReceiver.unregister(this);
         if (storageWatcher != null) {
             storageWatcher.stopWatching();
         }
         if (statusBarMonitor != null) {
             statusBarMonitor.stop(this);
         }
-        stopScanThread();
     }
 
     private void stopScanThread() {

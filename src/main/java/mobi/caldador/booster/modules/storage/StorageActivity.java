@@ -723,6 +723,9 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (adapter == null) {
+            return;
+        }
 
         // The items and the adapter are released, and the fake progress animator is cancelled if
         // it is still running.
