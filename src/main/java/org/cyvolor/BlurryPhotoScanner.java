@@ -172,7 +172,7 @@ public class BlurryPhotoScanner {
         if (bitmap == null) {
             value = 0;
         } else {
-            value = PhotoProcessor.getInstance().getBitmapBlurryValue(bitmap, outHeight, outWidth);
+            value = PhotoProcessor.getInstance().getBitmapBlurryValue(bitmap, outWidth, outHeight);
             bitmap.recycle();
         }
         bitmap1.recycle();
@@ -255,13 +255,13 @@ public class BlurryPhotoScanner {
                         double blurryValue = computeBlurryValue(item);
                         item.setBlurryValue(blurryValue);
                     } catch (Throwable e) {
+                        item.setBlurryValue(100000.0);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (listeners != null) {
                                     for (ScanListener l : listeners) {
                                         l.onPhotoScanned(item);
-                                        item.setBlurryValue(100000.0);
                                     }
                                 }
                             }

@@ -20,9 +20,9 @@ public class FlingAnimator implements FrameCallback {
         velocityX *= friction;
         velocityY *= friction;
 
-        // Stops when either axis drops to 10 or below. onFlingEnd fires in the same frame as the
+        // Stops once both axes drop to 10 or below. onFlingEnd fires in the same frame as the
         // last move.
-        boolean active = Math.abs(velocityX) > minVelocity && Math.abs(velocityY) > minVelocity;
+        boolean active = Math.abs(velocityX) > minVelocity || Math.abs(velocityY) > minVelocity;
         if (listener != null) {
             listener.onFlingMove(deltaX, deltaY);
             if (!active) {

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import mobi.caldador.booster.modules.photomanager.LargePhotoActivity;
@@ -29,6 +30,25 @@ public class PhotoGridAdapter extends BaseAdapter {
         this.items = items;
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
+    }
+
+    public PhotoGridAdapter(Activity activity) {
+        this(activity, new ArrayList<ScanItem>());
+    }
+
+    public void add(ScanItem item) {
+        items.add(item);
+        notifyDataSetChanged();
+    }
+
+    public void addItems(List<ScanItem> items) {
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
     }
 
     public void setItems(List<ScanItem> items) {

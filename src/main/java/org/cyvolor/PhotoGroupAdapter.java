@@ -384,7 +384,7 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
                 holder.checkView.setImageResource(R.drawable.kz);
             }
             // Casts context to Activity, so the adapter must be built with an Activity context.
-            PhotoImageLoader.getInstance(context).loadItemImage((Activity) context, item, holder.thumbnailView);
+            ImageLoader.getInstance(context).loadItemImage((Activity) context, item, holder.thumbnailView);
             return convertView;
         }
 

@@ -23,8 +23,9 @@ import mobi.caldador.booster.junkclean.view.PinnedHeaderExpandableListView;
 import mobi.caldador.booster.modules.photomanager.recyclephoto.RecyclePhotoActivity;
 
 import org.cyvolor.CleanConfirmDialog;
-import org.cyvolor.PhotoAdapter;
+import org.cyvolor.PhotoGroupAdapter;
 import org.cyvolor.PhotoGroup;
+import org.cyvolor.PhotoItem;
 import org.cyvolor.PhotoManager;
 import org.cyvolor.PhotoService;
 import org.cyvolor.ScanItem;
@@ -50,7 +51,7 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
 
     private LinearLayout trashLayout;
     private PinnedHeaderExpandableListView listView;
-    private PhotoAdapter photoAdapter;
+    private PhotoGroupAdapter photoAdapter;
     private TextView deleteText;
     private RelativeLayout tipLayout;
     private TextView tipText;
@@ -118,19 +119,19 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
         View headerView = getLayoutInflater().inflate(R.layout.ci, listView, false);
         listView.setHeaderView(headerView);
 
-        photoAdapter = new PhotoAdapter(this, listView);
+        photoAdapter = new PhotoGroupAdapter(this, listView);
         listView.setAdapter(photoAdapter);
         listView.setEnabled(true);
-        photoAdapter.setGroupListener(new PhotoAdapter.GroupListener() {
+        photoAdapter.setSelectionListener(new PhotoGroupAdapter.OnSelectionChangedListener() {
             @Override
-            public void onGroupCheckChanged() {
+            public void onSelectionChanged() {
                 updateSelectedSize();
             }
         });
 
-        photoAdapter.setItemListener(new PhotoAdapter.ItemListener() {
+        photoAdapter.setCheckListener(new PhotoGroupAdapter.OnPhotoCheckListener() {
             @Override
-            public void onItemCheckChanged(ScanItem item) {
+            public void onPhotoChecked(PhotoItem item) {
                 if (item.isChecked()) {
                     Analytics.logEvent("choose_photo_blurry_photo");
                 } else {
@@ -362,7 +363,7 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
                 Toast.makeText(this, getString(R.string.kc), Toast.LENGTH_SHORT).show();
             } else {
                 CleanConfirmDialog confirmDialog = new CleanConfirmDialog(this, R.style.f8, selected);
-                confirmDialog.setConfirmListener(new CleanConfirmDialog.ConfirmListener() {
+                confirmDialog.setCallback(new CleanConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm(long deletedSize, boolean removeDialog) {
                         // The stored size is lowered only when it would not go negative. For
