@@ -2,12 +2,16 @@ package mobi.caldador.booster;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+
+import mobi.caldador.booster.junkclean.SwiftBoosterService;
 
 import org.cyvolor.AppContext;
 
 /**
- * The application: holds the app context and tracks whether one of its activities is showing.
+ * The application: holds the app context, starts the background service (SwiftBoosterService) and
+ * tracks whether one of its activities is showing.
  */
 public class GbApplication extends Application {
 
@@ -23,6 +27,11 @@ public class GbApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.set(this);
+        try {
+            startService(new Intent(this, SwiftBoosterService.class));
+        } catch (IllegalStateException e) {
+            // API 26+ refuses a start while the process runs only for a broadcast in the background
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
