@@ -6,15 +6,14 @@ import java.util.List;
 /** A list of at most capacity recent items. */
 public class BoundedList<E> {
 
-    private final int capacity;
-    private final List<E> items = new ArrayList<>();
+    private final List<E> items;
 
     public BoundedList(int capacity) {
-        this.capacity = capacity;
+        items = new ArrayList<>(capacity);
     }
 
     public synchronized int size() {
-        return Math.min(items.size(), capacity);
+        return items.size();
     }
 
     public synchronized E get(int index) {

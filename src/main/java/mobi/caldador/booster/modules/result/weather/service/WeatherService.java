@@ -7,12 +7,16 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import mobi.caldador.booster.junkclean.SwiftBoosterService;
 import mobi.caldador.booster.modules.result.weather.jsonbean.WeatherEntity;
 
 import org.cyvolor.FileHelper;
 import org.cyvolor.WeatherPrefs;
 
-/** Fetches the forecast from the weather server (WeatherPrefs.getServerUrl) and caches it. */
+/**
+ * Fetches the forecast from the weather server (WeatherPrefs.getServerUrl), caches it and has the
+ * notification bar show it.
+ */
 public class WeatherService extends IntentService {
 
     public WeatherService() {
@@ -34,6 +38,7 @@ public class WeatherService extends IntentService {
             WeatherEntity entity = new Gson().fromJson(json, WeatherEntity.class);
             if (entity != null && entity.weathData != null && !entity.weathData.isEmpty()) {
                 WeatherPrefs.saveWeather(this, json);
+                startService(new Intent(this, SwiftBoosterService.class).setAction("ACTION_UPDATE_NOTIFICATION_BAR"));
             }
         } catch (RuntimeException e) {
             // a malformed answer leaves the cached forecast as it was

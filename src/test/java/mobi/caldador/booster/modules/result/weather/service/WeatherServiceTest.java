@@ -3,6 +3,7 @@ package mobi.caldador.booster.modules.result.weather.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -31,12 +32,14 @@ public class WeatherServiceTest {
         assertTrue(WeatherPrefs.shouldUpdate(app));
         try (LocalServer server = new LocalServer("/weather", "{\"weathData\": [{\"tempC\": 23, \"weatherCondition\": \"Light rain\"}]}")) {
             app.getSharedPreferences("weather", Context.MODE_PRIVATE).edit().putString("weather_url", server.url("/weather")).commit();
+            shadowOf(app).clearStartedServices();
             Robolectric.buildService(WeatherService.class).create().startCommand(0, 1);
-            LocalServer.await(() -> WeatherPrefs.getCachedWeather(app) != null);
+            LocalServer.await(() -> shadowOf(app).peekNextStartedService() != null);
         }
         List<WeatherEntity.WeathDataBean> days = WeatherPrefs.getCachedWeather(app);
         assertEquals(23, days.get(0).tempC);
         assertEquals(R.drawable.weather_rain, WeatherPrefs.getWeatherIconRes(days.get(0).weatherCondition));
         assertFalse(WeatherPrefs.shouldUpdate(app));
+        assertEquals("ACTION_UPDATE_NOTIFICATION_BAR", shadowOf(app).getNextStartedService().getAction());
     }
 }
