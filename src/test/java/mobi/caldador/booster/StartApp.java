@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-hdpi")
+@Config(qualifiers = "w360dp-h640dp-hdpi", shadows = RealSleepClock.class)
 public class StartApp {
 
     @Test
@@ -47,7 +47,8 @@ public class StartApp {
             activity = Robolectric.buildActivity(type, intent).setup().get();
             intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
         }
-        // let the work the screen posts for later run, as it would on a device
+        // a second passes on screen: the work the screen posts for later runs, animations move
+        Thread.sleep(1000);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         View root = activity.getWindow().getDecorView();
