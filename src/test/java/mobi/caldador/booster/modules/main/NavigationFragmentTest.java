@@ -88,6 +88,9 @@ public class NavigationFragmentTest {
     @Test
     public void eachRowRunsItsActionOnceTheDrawerHasClosed() {
         assertEquals(View.GONE, activity.findViewById(R.id.p7).getVisibility());
+        for (int shown : new int[]{R.id.p5, R.id.p6, R.id.pe, R.id.pg}) {   // as the config and the store app say
+            assertEquals(View.VISIBLE, activity.findViewById(shown).getVisibility());
+        }
         assertEquals(FastChargeSettingActivity.class.getName() + ":null", opened(R.id.p5));
         assertEquals(WhiteListActivity.class.getName() + ":null", opened(R.id.p8));
         assertEquals(DeviceInfoActivity.class.getName() + ":null", opened(R.id.p9));
