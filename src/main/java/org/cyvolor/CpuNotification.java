@@ -1,12 +1,9 @@
 package org.cyvolor;
 
-import android.content.Intent;
-
-import mobi.caldador.booster.modules.phoneBoost.PhoneBoostActivity;
 import speedupram.freeclean.boost.junkclean.R;
 
 /** Push 2: the CPU runs at 50°C or more; opens phone boost. */
-public class CpuNotification extends PushNotification {
+public class CpuNotification extends BoostNotificationBase {
 
     private int temperature;
 
@@ -30,25 +27,5 @@ public class CpuNotification extends PushNotification {
     @Override
     public int getPushId() {
         return 2;
-    }
-
-    @Override
-    public String getActionText() {
-        return AppContext.get().getString(R.string.push_boost);
-    }
-
-    @Override
-    public int getIconRes() {
-        return R.drawable.push_boost;
-    }
-
-    @Override
-    public Intent getLaunchIntent() {
-        return new Intent(AppContext.get(), PhoneBoostActivity.class).putExtra("source", "Push");
-    }
-
-    @Override
-    public PushType getType() {
-        return PushType.BOOST;
     }
 }
