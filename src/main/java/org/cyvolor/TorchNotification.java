@@ -8,7 +8,7 @@ public class TorchNotification extends PowerSaverNotificationBase {
     @Override
     public boolean shouldNotify() {
         if (!isPushAllowed()) return false;
-        return TorchManager.getInstance(AppContext.get()).isTorchOn();
+        return TorchState.getInstance(AppContext.get()).isOn();
     }
 
     @Override
