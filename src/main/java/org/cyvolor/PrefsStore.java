@@ -3,7 +3,6 @@ package org.cyvolor;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -22,24 +21,7 @@ public class PrefsStore extends PrefsHelper {
 
     /** The text of the cached file fileName in the app's files folder, or "" if there is none. */
     public static String readCache(Context context, String fileName) {
-        File file = new File(context.getFilesDir(), fileName);
-        if (!file.isFile()) {
-            return "";
-        }
-        byte[] data = new byte[(int) file.length()];
-        try (FileInputStream in = new FileInputStream(file)) {
-            int read = 0;
-            while (read < data.length) {
-                int n = in.read(data, read, data.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            return new String(data, 0, read, "UTF-8");
-        } catch (IOException e) {
-            return "";
-        }
+        return FileHelper.readText(new File(context.getFilesDir(), fileName).getPath());
     }
 
     /** Saves text as the cached file fileName (read back with readCache). */
