@@ -4,12 +4,11 @@ import android.content.Context;
 
 /**
  * Stand-in for the antivirus scan engine (the com.yellow.security engine library, which can't be
- * had). It only records that it was initialised; it scans nothing.
+ * had). It scans nothing, so init has nothing to set up.
  */
 public class ScanEngine {
 
     private static ScanEngine instance;
-    private boolean initialized;
 
     private ScanEngine() {
     }
@@ -22,6 +21,5 @@ public class ScanEngine {
     }
 
     public void init() {
-        initialized = true;
     }
 }
