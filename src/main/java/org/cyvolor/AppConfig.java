@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -57,16 +55,13 @@ public class AppConfig {
         } catch (IOException e) {
             throw new IllegalStateException("missing assets/" + FILE_NAME, e);
         }
-        File saved = new File(context.getFilesDir(), FILE_NAME);
-        if (saved.isFile()) {
-            try {
-                AppConfig newer = parse(new FileInputStream(saved));
-                if (newer != null && newer.version > config.version) {
-                    config = newer;
-                }
-            } catch (RuntimeException | IOException e) {
-                DebugLog.logError("bad saved config: " + e);
+        try {
+            AppConfig newer = new Gson().fromJson(PrefsStore.readCache(context, FILE_NAME), AppConfig.class);
+            if (newer != null && newer.version > config.version) {
+                config = newer;
             }
+        } catch (RuntimeException e) {
+            DebugLog.logError("bad saved config: " + e);
         }
         return config;
     }
