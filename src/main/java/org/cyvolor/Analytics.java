@@ -2,7 +2,6 @@ package org.cyvolor;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -39,10 +38,7 @@ public final class Analytics {
 
     /** True while the activity is neither finishing nor destroyed. */
     public static boolean isActivityAlive(Activity activity) {
-        if (activity == null || activity.isFinishing()) {
-            return false;
-        }
-        return Build.VERSION.SDK_INT < 17 || !activity.isDestroyed();
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     /** A rating prompt may show only over a live activity. */
@@ -52,7 +48,7 @@ public final class Analytics {
 
     /** True when the user has turned animations off in the system settings. */
     public static boolean shouldSkipAnimation() {
-        return Build.VERSION.SDK_INT >= 17 && Settings.Global.getFloat(AppContext.get().getContentResolver(),
+        return Settings.Global.getFloat(AppContext.get().getContentResolver(),
                 Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f;
     }
 }
