@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.cyvolor.DensityUtil;
+
 /**
  * One row of the settings page: an icon, a title with a content line under it, and a toggle image
  * on the right. A click anywhere on the row is handed to the OnToggleChangeListener.
@@ -29,18 +31,18 @@ public class SettingItemView extends LinearLayout implements View.OnClickListene
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = dp(12);
-        setPadding(dp(16), pad, dp(16), pad);
+        int pad = DensityUtil.dpToPx(context, 12);
+        setPadding(DensityUtil.dpToPx(context, 16), pad, DensityUtil.dpToPx(context, 16), pad);
         setClickable(true);
         setOnClickListener(this);
 
         leftIcon = new ImageView(context);
-        addView(leftIcon, new LayoutParams(dp(28), dp(28)));
+        addView(leftIcon, new LayoutParams(DensityUtil.dpToPx(context, 28), DensityUtil.dpToPx(context, 28)));
 
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(VERTICAL);
         LayoutParams textParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-        textParams.leftMargin = dp(16);
+        textParams.leftMargin = DensityUtil.dpToPx(context, 16);
         addView(texts, textParams);
         mainTitle = new TextView(context);
         mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -53,11 +55,7 @@ public class SettingItemView extends LinearLayout implements View.OnClickListene
 
         toggle = new ImageView(context);
         toggle.setVisibility(GONE);
-        addView(toggle, new LayoutParams(dp(40), dp(24)));
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+        addView(toggle, new LayoutParams(DensityUtil.dpToPx(context, 40), DensityUtil.dpToPx(context, 24)));
     }
 
     public void setLeftIcon(int drawableRes) {
