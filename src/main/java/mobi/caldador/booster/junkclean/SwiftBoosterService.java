@@ -787,7 +787,6 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                         recordList.add(record);
                     }
                     item.clean();
-                    PrefsHelper.put(AppContext.getContext(), "ram_junk_cleaned_time", System.currentTimeMillis());
                     if (callback != null) {
                         callback.onCleaned(item.getPath());
                     }

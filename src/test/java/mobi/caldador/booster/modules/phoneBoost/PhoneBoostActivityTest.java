@@ -17,12 +17,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.Collections;
 
 import mobi.caldador.booster.modules.result.BoosterResultActivity;
+import mobi.caldador.booster.modules.storage.StorageActivity;
 import mobi.caldador.booster.modules.whitelist.WhiteListActivity;
 import speedupram.freeclean.boost.junkclean.R;
 
 import static org.cyvolor.RunningAppsSetup.idle;
 import static org.cyvolor.RunningAppsSetup.run;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,7 @@ public class PhoneBoostActivityTest {
         assertEquals(BoosterResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(3, result.getIntExtra("resultType", 0));
         assertEquals("com.a", shadowOf(am).getBackgroundPackage());
+        assertFalse(StorageActivity.isScanStale());              // junk clean leaves out memory junk now
     }
 
     @Test
