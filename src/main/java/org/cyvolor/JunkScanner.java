@@ -7,7 +7,6 @@ import android.os.Environment;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +17,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import mobi.caldador.booster.modules.whitelist.WhiteListActivity;
 
 /**
  * The junk scan over external storage and the running apps. prepare starts one producer per
@@ -203,8 +204,7 @@ public class JunkScanner {
                 }
                 break;
             case MEMORYJUNK:
-                Set<String> whiteList = context.getSharedPreferences("white_list", Context.MODE_PRIVATE)
-                        .getStringSet("selected_app_name_set", new HashSet<String>());
+                Set<String> whiteList = WhiteListActivity.getWhiteList(context);
                 Set<String> ignored = AppFilter.getIgnoredPackages();
                 for (Map.Entry<String, Long> app : RunningApps.getMemoryUsage(context, false).entrySet()) {
                     String packageName = app.getKey();
