@@ -4,9 +4,7 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.os.Build;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
 import java.util.List;
 
 /**
@@ -102,21 +100,17 @@ public class HardwareInfo {
     /** [0] the CPU's name, [1] its hardware name. */
     public static String[] getCpuInfo() {
         String name = null, hardware = null;
-        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                int colon = line.indexOf(':');
-                if (colon < 0) continue;
-                String key = line.substring(0, colon).trim();
-                String value = line.substring(colon + 1).trim();
-                if (name == null && (key.equals("model name") || key.equals("Processor")) && value.length() > 0) {
-                    name = value;
-                } else if (hardware == null && key.equals("Hardware")) {
-                    hardware = value;
-                }
+        // an unreadable file gives no lines: the build's values below
+        for (String line : FileHelper.readText("/proc/cpuinfo").split("\n")) {
+            int colon = line.indexOf(':');
+            if (colon < 0) continue;
+            String key = line.substring(0, colon).trim();
+            String value = line.substring(colon + 1).trim();
+            if (name == null && (key.equals("model name") || key.equals("Processor")) && value.length() > 0) {
+                name = value;
+            } else if (hardware == null && key.equals("Hardware")) {
+                hardware = value;
             }
-        } catch (Exception e) {
-            // not readable: the build's values below
         }
         if (hardware == null) hardware = Build.HARDWARE;
         if (name == null) name = hardware;
@@ -146,9 +140,9 @@ public class HardwareInfo {
     }
 
     private static long readKhz(String path) {
-        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
-            return Long.parseLong(reader.readLine().trim());
-        } catch (Exception e) {
+        try {
+            return Long.parseLong(FileHelper.readText(path).trim());
+        } catch (NumberFormatException e) {
             return 0;
         }
     }
