@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Random;
 
 import org.junit.Assert;
-import mobi.caldador.booster.modules.photomanager.PhotoProcessor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,18 +42,16 @@ public class PhotoFixtures extends ContentProvider {
 
     /**
      * Registers an empty media store. Robolectric's native graphics set up their JNI parts on first
-     * use, which fails from the scan's pool threads: one photo goes through the scan's steps here,
-     * on the test's thread, first.
+     * use, which fails from the scan's pool threads: one photo's thumbnail is read here, on the
+     * test's thread, first.
      */
     public static void install() throws IOException {
         FILES.clear();
         TIMES.clear();
         Robolectric.buildContentProvider(PhotoFixtures.class).create("media");
         add("first.jpg", scene(0), 90, 0);
-        Bitmap thumb = MediaStore.Images.Thumbnails.getThumbnail(RuntimeEnvironment.getApplication().getContentResolver(), 1,
+        MediaStore.Images.Thumbnails.getThumbnail(RuntimeEnvironment.getApplication().getContentResolver(), 1,
                 MediaStore.Images.Thumbnails.MINI_KIND, null);
-        PhotoProcessor.getInstance().getGrayArray(thumb);
-        PhotoProcessor.getInstance().getBitmapBlurryValue(Bitmap.createScaledBitmap(thumb, 8, 6, false), 8, 6);
         FILES.get(0).delete();
     }
 
