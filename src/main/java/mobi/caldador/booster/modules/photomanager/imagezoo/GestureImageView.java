@@ -127,10 +127,7 @@ public class GestureImageView extends ImageView implements GestureTransformListe
 
     @Override
     public void onPan(float dx, float dy) {
-        synchronized (matrix) {
-            matrix.postTranslate(dx, dy);
-            keepInside();
-        }
+        onFlingMove(dx, dy);
         applyMatrix.run();
     }
 
