@@ -140,9 +140,9 @@ public class GestureImageView extends ImageView implements GestureTransformListe
         }
     }
 
+    /** The last move's frame is asked for by FrameLoopThread, as every other. */
     @Override
     public void onFlingEnd() {
-        redraw();
     }
 
     @Override
