@@ -13,7 +13,7 @@ public final class AppContext {
     }
 
     public static void set(Context appContext) {
-        context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        context = appContext;
     }
 
     public static Context get() {
