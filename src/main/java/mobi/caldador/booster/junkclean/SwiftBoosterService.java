@@ -871,8 +871,8 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         }
 
         boolean isWifiEnabled;
-        // From API 23 the Wi-Fi state comes from WifiStateManager, and below that from
-        // WifiStateLegacy.
+        // The Wi-Fi state comes from WifiStateManager on every API level (WifiStateLegacy, the
+        // name below API 23, is the same state).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isWifiEnabled = WifiStateManager.getInstance(this).isEnabled();
         } else {
