@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ActionMenuView;
 import android.view.View;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,12 +55,27 @@ public class BoosterResultActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheFreedMemoryAndAddsTheShortcut() {
         BoosterResultActivity activity = open(3, "120 MB of memory freed");
         assertEquals("120 MB of memory freed", text(activity, R.id.il));
         assertEquals(0f, activity.findViewById(R.id.lo).getTranslationY(), 0f);
 
-        ((ActionMenuView) activity.findViewById(R.id.lx)).getMenu().performIdentifierAction(R.id.zh, 0);
+        // the overflow icon is drawn light on the blue bar, as the back arrow is
+        ActionMenuView menu = (ActionMenuView) activity.findViewById(R.id.lx);
+        View overflow = menu.getChildAt(menu.getChildCount() - 1);
+        Bitmap frame = Bitmap.createBitmap(overflow.getWidth(), overflow.getHeight(), Bitmap.Config.ARGB_8888);
+        overflow.draw(new Canvas(frame));
+        int lightest = 0;
+        for (int x = 0; x < frame.getWidth(); x++) {
+            for (int y = 0; y < frame.getHeight(); y++) {
+                int pixel = frame.getPixel(x, y);
+                lightest = Math.max(lightest, Color.alpha(pixel) == 0 ? 0 : Math.min(Color.red(pixel), Color.blue(pixel)));
+            }
+        }
+        assertTrue("overflow icon's lightest pixel " + lightest, lightest > 200);
+
+        menu.getMenu().performIdentifierAction(R.id.zh, 0);
         ShortcutManager shortcuts = context.getSystemService(ShortcutManager.class);
         assertEquals("Phone Boost", shortcuts.getPinnedShortcuts().get(0).getShortLabel().toString());
     }

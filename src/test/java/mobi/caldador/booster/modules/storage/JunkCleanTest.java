@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -181,6 +182,7 @@ public class JunkCleanTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void itemDialogListsPathsCleansThatItemAndBoostsAnApp() throws Exception {
         final StorageActivity activity = openJunkClean();
         tap(activity, 0);
@@ -199,7 +201,12 @@ public class JunkCleanTest {
 
         tap(activity, 4);                                        // memory junk: its app
         tap(activity, 5);
-        ((ItemDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.junk_dialog_boost).performClick();
+        dialog = (ItemDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.junk_dialog_boost, R.id.junk_dialog_cancel, R.id.junk_dialog_clean}) {
+            assertEquals("each button's word stays whole", 1, ((TextView) dialog.findViewById(id)).getLineCount());
+        }
+        dialog.findViewById(R.id.junk_dialog_boost).performClick();
         Intent boost = nextStarted();
         assertEquals(PowerBoostActivity.class.getName(), boost.getComponent().getClassName());
         assertEquals("com.example.app", boost.getStringExtra("power_app_package_name"));
