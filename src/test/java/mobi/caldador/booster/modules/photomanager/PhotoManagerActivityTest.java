@@ -1,5 +1,6 @@
 package mobi.caldador.booster.modules.photomanager;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.GridView;
@@ -88,8 +91,12 @@ public class PhotoManagerActivityTest {
         shadowOf(pm).receiveResult(new Intent(pm, screen.getClass()), resultCode, null);
     }
 
+    /** Lets the dialog lay out and draw, then confirms. */
     private static void confirmDelete() {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(getMainLooper()).idle();
+        View root = dialog.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         dialog.findViewById(R.id.n9).performClick();
     }
 
