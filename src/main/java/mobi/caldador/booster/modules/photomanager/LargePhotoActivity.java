@@ -9,7 +9,7 @@ import java.io.File;
 import mobi.caldador.booster.modules.photomanager.imagezoo.GestureImageView;
 
 import org.cyvolor.BaseActivity;
-import org.cyvolor.ImageLoader;
+import org.cyvolor.ImageRequests;
 
 import speedupram.freeclean.boost.junkclean.R;
 
@@ -26,6 +26,7 @@ public class LargePhotoActivity extends BaseActivity {
         Intent intent = getIntent();
         String photo = intent.getStringArrayExtra("image_uri")[intent.getIntExtra("image_uri_position", 0)];
         Uri uri = intent.getBooleanExtra("image_from_recycler", false) ? Uri.fromFile(new File(photo)) : Uri.parse(photo);
-        ImageLoader.getInstance(this).loadUriImage(this, uri, (GestureImageView) findViewById(R.id.photo_image));
+        // the whole photo, uncropped: the view fits it to the screen itself
+        ImageRequests.with(this).load(uri).into((GestureImageView) findViewById(R.id.photo_image));
     }
 }

@@ -52,7 +52,7 @@ public class LargePhotoActivityTest {
 
     @Test
     public void showsThePhotoToZoomPanAndFling() throws Exception {
-        File photo = PhotoFixtures.add("big.jpg", PhotoFixtures.scene(7), 90, 0);
+        File photo = PhotoFixtures.add("big.jpg", Bitmap.createScaledBitmap(PhotoFixtures.scene(7), 640, 480, true), 90, 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LargePhotoActivity.class)
                 .putExtra("image_uri", new String[]{photo.getPath()})
                 .putExtra("image_uri_position", 0)
@@ -60,7 +60,11 @@ public class LargePhotoActivityTest {
         view = Robolectric.buildActivity(LargePhotoActivity.class, intent).setup().get().findViewById(R.id.photo_image);
         PhotoFixtures.waitFor(() -> view.getDrawable() != null);
         int width = view.getWidth();
-        assertEquals(1f, value(Matrix.MSCALE_X), 0.01f);
+        // the whole photo, fitted to the view's width
+        assertEquals(640, view.getDrawable().getIntrinsicWidth());
+        assertEquals(480, view.getDrawable().getIntrinsicHeight());
+        float fit = value(Matrix.MSCALE_X);
+        assertEquals(width / 640f, fit, 0.01f);
 
         // pinch out: the photo grows, centred between the fingers
         downTime = SystemClock.uptimeMillis();
@@ -71,7 +75,7 @@ public class LargePhotoActivityTest {
         }
         touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 160, 10, 160, 435);
         touch(MotionEvent.ACTION_UP, 210, 160, 10);
-        float scale = value(Matrix.MSCALE_X);
+        float scale = value(Matrix.MSCALE_X) / fit;
         assertTrue(scale > 1.5f);
         float left = value(Matrix.MTRANS_X);
         assertEquals(-(scale - 1) * width / 2, left, 2);
