@@ -6,15 +6,14 @@ import java.io.File;
 
 /**
  * A photo file as the photo screens list it: path, size, time, and the marks the screens set on it
- * (checked for deletion on the blurry screen, selected in the similar screen and photo grids,
- * badged as the best of a similar group).
+ * (ticked for deletion, read as checked or selected by every screen, badged as the best of a
+ * similar group).
  */
 public class ScanItem {
     private final String path;
     private final long size;
     private final long time;
     private boolean checked;
-    private boolean selected;
     private boolean badged;
     private String dateText;
     /** When the photo went into the recycle bin; 0 while it is not there. */
@@ -51,11 +50,11 @@ public class ScanItem {
     }
 
     public boolean isSelected() {
-        return selected;
+        return checked;
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.checked = selected;
     }
 
     public boolean isBadged() {

@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -107,6 +108,9 @@ public class PhotoManagerActivityTest {
         assertEquals(SizeFormatter.format(blurA.length() + blurB.length()), text(pm, R.id.ib));
         assertEquals(3, previews(R.id.i7, pm));
         assertEquals(2, previews(R.id.ic, pm));
+        // the blurry scan's tick shows on the preview
+        View cell = ((GridView) pm.findViewById(R.id.ic)).getChildAt(0);
+        assertEquals(R.drawable.kw, shadowOf(((ImageView) cell.findViewById(R.id.qk)).getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, pm.findViewById(R.id.ie).getVisibility());
         // a photo whose thumbnail can't be read keeps the not-blurry score
         assertEquals(100000L, RuntimeEnvironment.getApplication().getSharedPreferences("mediaphoto_blurru_list",
