@@ -84,9 +84,10 @@ public class PhotoGridAdapter extends BaseAdapter {
         } else {
             holder = (PhotoViewHolder) convertView.getTag();
         }
-        // Recycled cells can arrive with any visibility, so it is set on every bind.
-        holder.countText.setVisibility(View.VISIBLE);
+        // Recycled cells can arrive with any visibility, so it is set on every bind. The days left
+        // show only under photos in the recycle bin.
         final ScanItem item = (ScanItem) getItem(position);
+        holder.countText.setVisibility(item.recycleTime > 0 ? View.VISIBLE : View.GONE);
         holder.countText.setText(activity.getString(R.string.k_, item.getPhotoCount()));
         ImageLoader.getInstance(activity).loadImage(item.getPath(), holder.thumbnail);
         // The listener is reattached on every bind, so a recycled cell toggles the item now at

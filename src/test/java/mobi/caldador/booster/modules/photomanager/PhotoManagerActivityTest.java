@@ -108,9 +108,10 @@ public class PhotoManagerActivityTest {
         assertEquals(SizeFormatter.format(blurA.length() + blurB.length()), text(pm, R.id.ib));
         assertEquals(3, previews(R.id.i7, pm));
         assertEquals(2, previews(R.id.ic, pm));
-        // the blurry scan's tick shows on the preview
+        // the blurry scan's tick shows on the preview; no bin days under photos outside the bin
         View cell = ((GridView) pm.findViewById(R.id.ic)).getChildAt(0);
         assertEquals(R.drawable.kw, shadowOf(((ImageView) cell.findViewById(R.id.qk)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, cell.findViewById(R.id.ql).getVisibility());
         assertEquals(View.GONE, pm.findViewById(R.id.ie).getVisibility());
         // a photo whose thumbnail can't be read keeps the not-blurry score
         assertEquals(100000L, RuntimeEnvironment.getApplication().getSharedPreferences("mediaphoto_blurru_list",
