@@ -1,5 +1,6 @@
 package mobi.caldador.booster.modules.photomanager;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,9 +11,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,8 +92,12 @@ public class PhotoManagerActivityTest {
         shadowOf(pm).receiveResult(new Intent(pm, screen.getClass()), resultCode, null);
     }
 
+    /** Lets the dialog lay out and draw, then confirms. */
     private static void confirmDelete() {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(getMainLooper()).idle();
+        View root = dialog.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         dialog.findViewById(R.id.n9).performClick();
     }
 
@@ -100,6 +108,10 @@ public class PhotoManagerActivityTest {
         assertEquals(SizeFormatter.format(blurA.length() + blurB.length()), text(pm, R.id.ib));
         assertEquals(3, previews(R.id.i7, pm));
         assertEquals(2, previews(R.id.ic, pm));
+        // the blurry scan's tick shows on the preview; no bin days under photos outside the bin
+        View cell = ((GridView) pm.findViewById(R.id.ic)).getChildAt(0);
+        assertEquals(R.drawable.kw, shadowOf(((ImageView) cell.findViewById(R.id.qk)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, cell.findViewById(R.id.ql).getVisibility());
         assertEquals(View.GONE, pm.findViewById(R.id.ie).getVisibility());
         // a photo whose thumbnail can't be read keeps the not-blurry score
         assertEquals(100000L, RuntimeEnvironment.getApplication().getSharedPreferences("mediaphoto_blurru_list",
