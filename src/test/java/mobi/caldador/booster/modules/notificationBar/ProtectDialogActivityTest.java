@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
 import mobi.caldador.booster.modules.main.HiddenSplashActivity;
@@ -19,19 +22,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import speedupram.freeclean.boost.junkclean.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProtectDialogActivityTest {
 
     private static String text(ProtectDialogActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Opens the summary and lets it lay out and draw a frame. */
     private static ProtectDialogActivity open() {
-        return Robolectric.buildActivity(ProtectDialogActivity.class,
+        ProtectDialogActivity activity = Robolectric.buildActivity(ProtectDialogActivity.class,
                 new Intent().putExtra("NotificationBar", "protect")).setup().get();
+        ShadowLooper.idleMainLooper();
+        View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        return activity;
     }
 
     @Test
@@ -50,6 +61,18 @@ public class ProtectDialogActivityTest {
         assertEquals("Junk cleaned: " + SizeFormatter.format(7L << 20), text(activity, R.id.iv));
         assertEquals("Privacy items protected: 4", text(activity, R.id.iw));
         assertEquals("Risky items found: 2", text(activity, R.id.ix));
+        // the dialog is wide enough to read: each row keeps to a line or two, Share is on the window
+        View window = activity.getWindow().getDecorView();
+        assertTrue(window.getWidth() > activity.getResources().getDisplayMetrics().widthPixels * 3 / 4);
+        for (int row : new int[]{R.id.it, R.id.iu, R.id.iv, R.id.iw, R.id.ix}) {
+            TextView text = (TextView) activity.findViewById(row);
+            assertTrue(text.getWidth() > window.getWidth() / 2 && text.getLineCount() <= 2);
+        }
+        View shareButton = activity.findViewById(R.id.iy);
+        int[] at = new int[2];
+        shareButton.getLocationInWindow(at);
+        assertTrue(shareButton.getHeight() > 0 && at[0] >= 0 && at[0] + shareButton.getWidth() <= window.getWidth()
+                && at[1] + shareButton.getHeight() <= window.getHeight());
 
         activity.findViewById(R.id.is).performClick();
         assertEquals(HiddenSplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
