@@ -15,6 +15,7 @@ import org.cyvolor.CleanItem;
 import org.cyvolor.MemoryInfo;
 import org.cyvolor.PhoneBoostBridgeFragment;
 import org.cyvolor.PhoneBoostScanFragment;
+import org.cyvolor.PrefsHelper;
 import org.cyvolor.RunningApps;
 import org.cyvolor.SizeFormatter;
 
@@ -78,6 +79,9 @@ public class PhoneBoostActivity extends BaseActivity {
                 freed += item.getSize();
             }
         }
+        // Added to the running total that the protection summary shows.
+        long boostTotal = PrefsHelper.getLong(this, "Bar_BOOST_TOTAL", 0);
+        PrefsHelper.putLong(this, "Bar_BOOST_TOTAL", boostTotal + freed);
         final long freedSize = freed;
         long totalRam = MemoryInfo.getTotalRam();
         PhoneBoostBridgeFragment bridgeStep = new PhoneBoostBridgeFragment();

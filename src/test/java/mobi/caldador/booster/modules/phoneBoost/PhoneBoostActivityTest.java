@@ -6,12 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import org.cyvolor.PrefsHelper;
+import org.cyvolor.RunningAppsSetup;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Collections;
@@ -36,9 +39,11 @@ public class PhoneBoostActivityTest {
     }
 
     @Test
+    @Config(shadows = RunningAppsSetup.ProcessMemory.class)
     public void listsTheRunningAppsOffTheWhiteListAndStopsTheTickedOnes() {
         ActivityManager am = run("com.a", "com.b", "com.kept");
         WhiteListActivity.saveWhiteList(RuntimeEnvironment.getApplication(), Collections.singleton("com.kept"));
+        PrefsHelper.putLong(RuntimeEnvironment.getApplication(), "Bar_BOOST_TOTAL", 5L << 20);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4L << 30;
         memory.availMem = 1L << 30;
@@ -62,6 +67,7 @@ public class PhoneBoostActivityTest {
         assertEquals(3, result.getIntExtra("resultType", 0));
         assertEquals("com.a", shadowOf(am).getBackgroundPackage());
         assertFalse(StorageActivity.isScanStale());              // junk clean leaves out memory junk now
+        assertEquals(55L << 20, PrefsHelper.getLong(activity, "Bar_BOOST_TOTAL", 0));   // com.a's 50 MB added
     }
 
     @Test
