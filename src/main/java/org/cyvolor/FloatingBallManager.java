@@ -1,20 +1,23 @@
 package org.cyvolor;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import mobi.caldador.booster.modules.floatingBall.FloatingBallSettingView;
+import mobi.caldador.booster.modules.phoneBoost.PhoneBoostActivity;
 import speedupram.freeclean.boost.junkclean.R;
 
 /**
  * The floating ball: a small overlay at the screen's edge; a tap opens (or closes) its panel of
- * switches (Wi-Fi, mobile data, flashlight, ringer, Bluetooth).
+ * switches (Wi-Fi, mobile data, flashlight, ringer, Bluetooth) and a button that starts phone boost.
  */
 public class FloatingBallManager {
 
@@ -67,6 +70,17 @@ public class FloatingBallManager {
             row.setInfo(type);
             view.addView(row);
         }
+        Button boost = new Button(context);
+        boost.setText(R.string.jp);
+        boost.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                panel = remove(panel);
+                AppContext.get().startActivity(new Intent(AppContext.get(), PhoneBoostActivity.class)
+                        .putExtra("source", "Ball").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        });
+        view.addView(boost);
         if (add(view, Gravity.CENTER)) {
             panel = view;
         }

@@ -167,7 +167,7 @@ public class SwiftBoosterServiceTest {
     }
 
     @Test
-    public void floatingBallShowsItsSwitchPanelAndSettingsHideIt() throws Exception {
+    public void floatingBallShowsItsSwitchPanelStartsPhoneBoostAndSettingsHideIt() throws Exception {
         PrefsHelper.putBoolean(app, "floating_ball_enabled", true);
         wifi.setWifiEnabled(true);
         service = Robolectric.buildService(SwiftBoosterService.class).create();
@@ -176,12 +176,15 @@ public class SwiftBoosterServiceTest {
         ball.performClick();
         View panel = views(app).get(1);
         FloatingBallSettingView wifiRow = (FloatingBallSettingView) ((android.view.ViewGroup) panel).getChildAt(0);
-        assertEquals(5, ((android.view.ViewGroup) panel).getChildCount());
+        assertEquals(6, ((android.view.ViewGroup) panel).getChildCount());
         android.widget.CheckBox wifiBox = (android.widget.CheckBox) wifiRow.findViewById(R.id.tn);
         assertTrue(wifiBox.isChecked());
         wifiBox.performClick();
         idle();
         assertFalse(wifi.isWifiEnabled());
+        ((android.view.ViewGroup) panel).getChildAt(5).performClick();   // the panel's boost button
+        Intent boost = shadowOf(app).getNextStartedActivity();
+        assertEquals(PhoneBoostActivity.class.getName() + ":Ball", boost.getComponent().getClassName() + ":" + boost.getStringExtra("source"));
 
         ModuleInitializer.init();
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
