@@ -16,7 +16,7 @@ public class CpuNotification extends BoostNotificationBase {
 
     @Override
     public String getContent() {
-        return AppContext.get().getString(R.string.push_cpu, temperature);
+        return AppContext.get().getString(R.string.push_cpu, TemperatureFormatter.format(temperature));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TemperatureNotification extends PowerSaverNotificationBase {
 
     @Override
     public String getContent() {
-        return AppContext.get().getString(R.string.push_temperature, temperature);
+        return AppContext.get().getString(R.string.push_temperature, TemperatureFormatter.format(temperature));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package org.cyvolor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,8 +58,11 @@ public class PushRulesTest {
         assertFalse(new BatteryLowNotification().shouldNotify());
         assertFalse(new TemperatureNotification().shouldNotify());
         battery(15, 0, 420);
+        SettingsStore.put("temperature_unit", 1);   // °F chosen in Settings
         assertTrue(new BatteryLowNotification().shouldNotify());
-        assertTrue(new TemperatureNotification().shouldNotify());
+        TemperatureNotification hot = new TemperatureNotification();
+        assertTrue(hot.shouldNotify());
+        assertEquals("The battery is at 107.6°F", hot.getContent());
 
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
         assertTrue(new WifiNotification().shouldNotify());
@@ -78,7 +82,9 @@ public class PushRulesTest {
         try (FileWriter out = new FileWriter(new File(zone, "temp"))) {
             out.write("55000");
         }
-        assertTrue(new CpuNotification().shouldNotify());
+        CpuNotification cpu = new CpuNotification();
+        assertTrue(cpu.shouldNotify());
+        assertEquals("The CPU is at 131.0°F", cpu.getContent());
 
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 30, 30);
         assertFalse(new StorageNotification().shouldNotify());
