@@ -87,8 +87,10 @@ public class NavigationFragmentTest {
 
     @Test
     public void eachRowRunsItsActionOnceTheDrawerHasClosed() {
-        assertEquals(View.GONE, activity.findViewById(R.id.p7).getVisibility());
-        for (int shown : new int[]{R.id.p5, R.id.p6, R.id.pe, R.id.pg}) {   // as the config and the store app say
+        for (int hidden : new int[]{R.id.p6, R.id.p7}) {   // auto clean (off in the shipped config), mute
+            assertEquals(View.GONE, activity.findViewById(hidden).getVisibility());
+        }
+        for (int shown : new int[]{R.id.p5, R.id.pe, R.id.pg}) {   // as the config and the store app say
             assertEquals(View.VISIBLE, activity.findViewById(shown).getVisibility());
         }
         assertEquals(FastChargeSettingActivity.class.getName() + ":null", opened(R.id.p5));

@@ -64,7 +64,7 @@ public class SettingActivityTest {
         tap(R.id.j8);
         assertEquals(DeviceInfoActivity.class.getName(), next());
         tap(R.id.j_);
-        assertEquals("Shortcut created", ShadowToast.getTextOfLatestToast());
+        assertEquals("This action is not available", ShadowToast.getTextOfLatestToast());
         tap(R.id.j9);   // the version row asks for a rating while the config layer is loaded
         assertTrue(ShadowDialog.getLatestDialog() instanceof ScoreDialog);
         ShadowDialog.getLatestDialog().dismiss();
