@@ -481,7 +481,7 @@ public class BoosterResultActivity extends BaseActivity {
                         break;
                     }
 
-                    Toast.makeText(AppContext.get(), R.string.boost_shortcut_created, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppContext.get(), R.string.gg, Toast.LENGTH_SHORT).show();
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }

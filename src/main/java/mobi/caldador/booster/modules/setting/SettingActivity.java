@@ -379,7 +379,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     // region Actions
     public void showUnavailableToast(boolean isAdd) {
-        Toast.makeText(AppContext.getContext(), R.string.gg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppContext.getContext(), R.string.setting_unavailable, Toast.LENGTH_SHORT).show();
     }
 
     private void requestPermission() {
