@@ -451,7 +451,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void onFastChargeClick() {
-
+        startActivity(new Intent().setClass(this, FastChargeSettingActivity.class));
     }
 
     private void onCleanClick() {

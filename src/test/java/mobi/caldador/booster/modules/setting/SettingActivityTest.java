@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import mobi.caldador.booster.GbApplication;
@@ -26,13 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import speedupram.freeclean.boost.junkclean.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActivityTest {
 
     private SettingActivity activity;
@@ -42,6 +47,9 @@ public class SettingActivityTest {
         ModuleInitializer.init();   // the main page's startup has run
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(activity.getApplication()).clearStartedServices();   // the application's own start
+        ShadowLooper.idleMainLooper();   // lays out and draws a frame before any tap
+        View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private void tap(int row) {
@@ -63,6 +71,8 @@ public class SettingActivityTest {
         assertEquals(WhiteListActivity.class.getName(), next());
         tap(R.id.j8);
         assertEquals(DeviceInfoActivity.class.getName(), next());
+        tap(R.id.je);
+        assertEquals(FastChargeSettingActivity.class.getName(), next());
         tap(R.id.j_);
         assertEquals("This action is not available", ShadowToast.getTextOfLatestToast());
         tap(R.id.j9);   // the version row asks for a rating while the config layer is loaded
