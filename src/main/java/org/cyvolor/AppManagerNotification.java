@@ -16,7 +16,7 @@ public class AppManagerNotification extends PushNotification {
         // 0 is used, so the elapsed time counts from the epoch and the day test passes.
         boolean open =
                 AppConfig.get().getConsts().isShowAppManager();
-        long interval = AppConfig.get().getInterval().getNotification().getPush19_day_no_use() * 86400000;
+        long interval = AppConfig.get().getInterval().getNotification().getPush19_day_no_use() * 86400000L;
         // Records the time of every check, whether or not it notifies.
         lastCheckTime = System.currentTimeMillis();
         long lastUseTime = PrefsHelper.getLong(AppContext.get(), "am_last_use_time", 0L);
@@ -26,7 +26,7 @@ public class AppManagerNotification extends PushNotification {
     @Override
     public long getIntervalMillis() {
         // Days to milliseconds. Element [1] of the same array is the max days.
-        return AppConfig.get().getInterval().getNotification().getPush19_day_times()[0] * 86400000;
+        return AppConfig.get().getInterval().getNotification().getPush19_day_times()[0] * 86400000L;
     }
 
     @Override

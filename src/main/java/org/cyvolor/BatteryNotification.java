@@ -33,7 +33,7 @@ public class BatteryNotification extends PowerSaverNotificationBase {
     public long getIntervalMillis() {
         // Days to milliseconds: 2 days gives 2 × 86,400,000 = 172,800,000 ms. Element [1] of the
         // same array is the max days.
-        return AppConfig.get().getInterval().getNotification().getPush13_day_times()[0] * 86400000;
+        return AppConfig.get().getInterval().getNotification().getPush13_day_times()[0] * 86400000L;
     }
 
     @Override

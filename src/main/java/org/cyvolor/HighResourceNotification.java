@@ -24,7 +24,7 @@ public class HighResourceNotification extends PowerSaverNotificationBase {
     @Override
     public long getIntervalMillis() {
         // Days to milliseconds. Element [1] of the same array is the max days.
-        return AppConfig.get().getInterval().getNotification().getPush12_day_times()[0] * 86400000;
+        return AppConfig.get().getInterval().getNotification().getPush12_day_times()[0] * 86400000L;
     }
 
     @Override

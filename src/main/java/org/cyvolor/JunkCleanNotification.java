@@ -47,7 +47,7 @@ public class JunkCleanNotification extends StorageNotificationBase {
 
     @Override
     public long getIntervalMillis() {
-        return AppConfig.get().getInterval().getNotification().getPush1_day_times()[0] * 86400000;
+        return AppConfig.get().getInterval().getNotification().getPush1_day_times()[0] * 86400000L;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class PhotoCleanupNotification extends PhotoNotificationBase {
     public long getIntervalMillis() {
         // Days to milliseconds: 1 day gives 86,400,000 ms. Element [1] of the same array is the
         // max days.
-        return AppConfig.get().getInterval().getNotification().getPush16_day_times()[0] * 86400000;
+        return AppConfig.get().getInterval().getNotification().getPush16_day_times()[0] * 86400000L;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PhotoReminderNotification extends PhotoNotificationBase {
     public long getIntervalMillis() {
         // Days to milliseconds: 1 day gives 86,400,000 ms. Element [1] of the same array is the
         // max days.
-        return AppConfig.get().getInterval().getNotification().getPush17_day_times()[0] * 86400000;
+        return AppConfig.get().getInterval().getNotification().getPush17_day_times()[0] * 86400000L;
     }
 
     @Override

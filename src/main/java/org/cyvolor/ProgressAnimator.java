@@ -32,7 +32,7 @@ public class ProgressAnimator {
     float speed;
     private boolean mRunning;
     long elapsed;
-    private long mDuration;
+    private long mDuration = maxDuration;
 
     public ProgressAnimator( ProgressListener listener ) {
         mListener = listener;

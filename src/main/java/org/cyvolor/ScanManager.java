@@ -74,9 +74,9 @@ public class ScanManager {
             // Example: totalSize 2000 at pValue 25 gives 500.
             long size = (long) (totalSize * pValue * 1.0f / 100);
 
-            // Below 1, for example at 0% or with a tiny total, the full total is shown.
+            // Below 1, for example at 0% or with a tiny total, nothing is shown yet.
             if (size < 1) {
-                size = totalSize;
+                size = 0;
             }
 
             // Keeps the reported size from going backwards between ticks.

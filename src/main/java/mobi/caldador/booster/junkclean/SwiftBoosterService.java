@@ -436,7 +436,8 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                 mWindowManager.addView(temperatureView, layoutParams);
                 temperatureView.setOnTouchListener(new DragTouchListener());
             } catch (Exception e) {
-
+                temperatureView.setTag(false);
+                return;
             }
             // Starts the 1.5 s refresh that handleMessage keeps rescheduling with the same message
             // code.
@@ -519,10 +520,13 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             if (scanThread == null) {
                 // The scan worker is created once and shared by every later call. It takes start,
                 // cancel and terminate messages from scanTaskQueue, so only one scan runs at a
-                // time and a new task waits until the current one ends.
+                // time; a new start ends the current scan, and the new task runs next. The worker
+                // keeps this service's scanner, which onDestroy clears only after asking it to end.
+                final JunkScanner scanner = junkScanner;
                 scanThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        Pair<Integer, ScanTask> next = null;
                         for (; ; ) {
                             ScanTask task = null;
                             try {
@@ -533,7 +537,8 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                                     // no scan running is dropped. A terminate (2) empties the
                                     // queue and ends the thread. A start (0) with a null task is
                                     // ignored and the thread keeps waiting.
-                                    pair = scanTaskQueue.poll(2000, TimeUnit.MILLISECONDS);
+                                    pair = next != null ? next : scanTaskQueue.poll(2000, TimeUnit.MILLISECONDS);
+                                    next = null;
                                     if (pair != null) {
                                         if (pair.first.equals(1)) {
                                             DebugLog.log("[junkclean]user cancel scan");
@@ -566,13 +571,14 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                             for (; ; ) {
                                 boolean scanCanceled = false;
                                 // The queue is polled only when it holds something, so a scan with
-                                // no pending messages never blocks here. Any message other than 0
-                                // ends this scan.
+                                // no pending messages never blocks here. Any message ends this
+                                // scan, and a start is kept to run next.
                                 if (!scanTaskQueue.isEmpty()) {
                                     try {
                                         Pair<Integer, ScanTask> pair = scanTaskQueue.poll(500, TimeUnit.MILLISECONDS);
-                                        if (pair != null && !pair.first.equals(0)) {
+                                        if (pair != null) {
                                             scanCanceled = true;
+                                            next = pair.first.equals(0) ? pair : null;
                                         }
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
@@ -582,8 +588,8 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                                     DebugLog.log("[junkclean]user cancel scan or app terminate");
                                     break;
                                 }
-                                JunkItem item = junkScanner.nextItem();
-                                if (junkScanner.isFinished() && item == null) {
+                                JunkItem item = scanner.nextItem();
+                                if (scanner.isFinished() && item == null) {
                                     DebugLog.log("[junkclean]no more junk item, task finish");
                                     break;
                                 }
@@ -1011,6 +1017,9 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         notificationManager.cancel(primaryNotificationId);
         notificationManager.cancel(secondaryNotificationId);
         stopScanThread();
+        if (temperatureView != null && (Boolean) temperatureView.getTag()) {
+            toggleTemperatureView();
+        }
         // Clearing the static scanner makes the null-guarded static helpers do nothing until the
         // next onCreate.
         junkScanner.release();
@@ -1139,7 +1148,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         long hideTime = PrefsHelper.get(context, "HideAppIconTimeMS", 0L);
 
         // Hours are converted to milliseconds. For example, 24 h is 86,400,000 ms.
-        long intervalNeededInMS = AppConfig.getInstance().getAppIcon().getShowAfterHour() * 3600000;
+        long intervalNeededInMS = AppConfig.getInstance().getAppIcon().getShowAfterHour() * 3600000L;
 
         if (hide) {
             // The first call with hide set records the start time. Once more than

@@ -19,6 +19,8 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +28,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import mobi.caldador.booster.GbApplication;
@@ -38,9 +42,11 @@ import mobi.caldador.booster.receiver.DeleteNotificationReceiver;
 import mobi.appmanager.library.ui.main.AppManagerActivity;
 
 import org.cyvolor.FloatingBallManager;
+import org.cyvolor.JunkItem;
 import org.cyvolor.ModuleInitializer;
 import org.cyvolor.PrefsHelper;
 import org.cyvolor.PushType;
+import org.cyvolor.ScanTask;
 import org.cyvolor.SettingsStore;
 import org.cyvolor.TestDevice;
 import org.cyvolor.WeatherPrefs;
@@ -53,6 +59,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -218,6 +227,34 @@ public class SwiftBoosterServiceTest {
         assertEquals("52°C", overlay.getText().toString());
     }
 
+    /** A window manager that refuses the next window added, as Android does an overlay it does not allow. */
+    @Implements(className = "android.view.WindowManagerImpl", isInAndroidSdk = false)
+    public static class RefusingWindowManager extends ShadowWindowManagerImpl {
+        static boolean refuseNext;
+
+        @Implementation
+        @Override
+        public void addView(View view, ViewGroup.LayoutParams params) {
+            if (refuseNext) {
+                refuseNext = false;
+                throw new WindowManager.BadTokenException("permission denied for window type");
+            }
+            super.addView(view, params);
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingWindowManager.class)
+    public void cpuOverlayRefusedByTheWindowManagerShowsOnTheNextToggle() throws Exception {
+        service = Robolectric.buildService(SwiftBoosterService.class).create();
+        Intent toggle = new Intent(app, SwiftBoosterService.class).setAction("ACTION_SHOW_CPUMONITOR");
+        RefusingWindowManager.refuseNext = true;
+        service.withIntent(toggle).startCommand(0, 2);
+        assertTrue(views(service.get()).isEmpty());
+        service.withIntent(toggle).startCommand(0, 3);
+        assertEquals(1, views(service.get()).size());
+    }
+
     private Notification appManagerPush() {
         return shadowOf(notifications).getNotification(PushType.APP_MANAGER.ordinal());
     }
@@ -319,6 +356,51 @@ public class SwiftBoosterServiceTest {
         check(alarm);
         assertNull(shadowOf(notifications).getNotification(PushType.PHOTO.ordinal()));
         assertNull(appManagerPush());
+    }
+
+    @Test
+    public void aPushShownInAMonthLongWindowWaitsForTheWindowToEnd() throws Exception {
+        TestDevice.notificationConfig(app, "push_rest_time", "[[0,0],[0,0]]", "checkTimeInterval", "0",
+                "push16_day_times", "[30,1]", "push17_open", "false", "push19_open", "false");
+        PrefsHelper.putLong(app, "scan_photo_last_time", 0L);
+        service = Robolectric.buildService(SwiftBoosterService.class).create();
+        Intent alarm = scanAlarm();
+        check(alarm);
+        assertNotNull(shadowOf(notifications).getNotification(PushType.PHOTO.ordinal()));
+        PrefsHelper.putLong(app, "scan_photo_last_time", System.currentTimeMillis());
+        check(alarm);
+        PrefsHelper.putLong(app, "scan_photo_last_time", 0L);
+        check(alarm);
+        assertNull(shadowOf(notifications).getNotification(PushType.PHOTO.ordinal()));
+    }
+
+    /** Counts down when the scan it was handed closes. */
+    private static class ClosedScan extends ScanTask {
+        final CountDownLatch closed = new CountDownLatch(1);
+
+        protected void onScanStatus(String status) { }
+        protected void onGroup0Result(int progress, List<JunkItem> items) { }
+        protected void onGroup1Result(int progress, List<JunkItem> items) { }
+        protected void onGroup2Result(int progress, List<JunkItem> items) { }
+        protected void onGroup3Result(int progress, List<JunkItem> items) { }
+        protected void onGroup4Result(int progress, List<JunkItem> items) { }
+
+        protected void onScanFinished() {
+            closed.countDown();
+        }
+    }
+
+    @Test
+    public void aScanAskedForDuringAnotherEndsItAndRunsNext() throws Exception {
+        service = Robolectric.buildService(SwiftBoosterService.class).create();
+        SwiftBoosterService.pauseJunkScan();                     // the first scan cannot end by itself
+        ClosedScan first = new ClosedScan();
+        ClosedScan second = new ClosedScan();
+        SwiftBoosterService.startJunkScan(first);
+        SwiftBoosterService.startJunkScan(second);
+        assertTrue(first.closed.await(5, TimeUnit.SECONDS));
+        SwiftBoosterService.getTotalJunkSize();                  // ends the pause
+        assertTrue(second.closed.await(10, TimeUnit.SECONDS));
     }
 
     private static void write(File file, String text) throws Exception {
