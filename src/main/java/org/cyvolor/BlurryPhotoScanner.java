@@ -202,14 +202,14 @@ public class BlurryPhotoScanner {
         DebugLog.log("checkIfFinished=== threadFlag=" + running);
         // 0 marks the last photo; -1 marks a scan started with an empty list.
         if (result == 0 || result == -1) {
-            finished.set(true);
             running = false;
-            saveScanResult(true);
             // Every result post is made before its photo's decrement, so all results are queued
-            // ahead of this completion post.
+            // ahead of this completion post, which marks the scan finished and saves it.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    finished.set(true);
+                    saveScanResult(true);
                     for (ScanListener l : listeners) {
                         l.onScanComplete();
                     }
@@ -272,8 +272,8 @@ public class BlurryPhotoScanner {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // saveScore truncates to long, so 42.7 is read back as 42 on a later
-                            // scan.
+                            // saveScore rounds up to long, so 42.7 is read back as 43 and 50.2 as
+                            // 51 on a later scan.
                             saveScore(AppContext.getContext(), score, item.getPath());
                             handleScanResult(item, score);
                         }
@@ -348,8 +348,8 @@ public class BlurryPhotoScanner {
     public void saveScore(Context context, double score, String photoPath) {
         SharedPreferences.Editor editor = context.getSharedPreferences("mediaphoto_blurru_list", Context.MODE_PRIVATE).edit(
         );
-        // The cast drops the fraction.
-        editor.putLong(photoPath, (long) score);
+        // Rounded up, so a score above 50 stays above 50.
+        editor.putLong(photoPath, (long) Math.ceil(score));
         editor.apply();
     }
 

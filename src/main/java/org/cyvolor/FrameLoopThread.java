@@ -43,7 +43,8 @@ public class FrameLoopThread extends Thread {
             }
 
             synchronized (this) {
-                if (running) {
+                // A resumeLoop since the inner loop ended is not waited out.
+                if (running && !(resumed && callback != null)) {
                     try {
                         wait();
                     } catch (InterruptedException e) {

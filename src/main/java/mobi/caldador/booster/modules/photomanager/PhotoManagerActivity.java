@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -354,10 +355,11 @@ public class PhotoManagerActivity extends BaseActivity implements View.OnClickLi
         if (resultCode == 10001 || resultCode == 10002) {
             duplicateBytes = 0;
             duplicateAdapter.clear();
-            // Here duplicateCount takes the number of groups from the stored result.
-            duplicateCount = PhotoScanManager.getInstance().getDuplicateResult().getGroupCount();
+            // duplicateCount counts the photos of the stored groups, as during the scan.
+            duplicateCount = 0;
             List<DuplicateGroup> groups = PhotoScanManager.getInstance().getDuplicateResult().getGroups();
             for (DuplicateGroup group : groups) {
+                duplicateCount += group.getItems().size();
                 duplicateBytes += group.getSize();
                 // Whole groups are added while the preview holds fewer than four, so it can exceed
                 // four. For example, three items followed by a group of three gives six.
@@ -386,7 +388,7 @@ public class PhotoManagerActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void refreshSummary() {
-        summaryText.setTextSize(DensityUtil.spToPx(this, 32));
+        summaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.spToPx(this, 32));
         summaryText.setText(getString(R.string.kd, duplicateCount + blurryCount));
         String[] sizeArray = SizeFormatter.formatParts(blurryBytes + duplicateBytes);
         sizeValueText.setText(sizeArray[0]);

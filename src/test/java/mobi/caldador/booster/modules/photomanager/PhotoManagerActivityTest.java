@@ -28,7 +28,9 @@ import mobi.caldador.booster.modules.photomanager.blurryphoto.BlurryPhotoActivit
 import mobi.caldador.booster.modules.photomanager.similarphoto.SimilarPhotoActivity;
 
 import org.cyvolor.PhotoFixtures;
+import org.cyvolor.PhotoScanManager;
 import org.cyvolor.PhotoService;
+import org.cyvolor.PrefsHelper;
 import org.cyvolor.SizeFormatter;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -116,6 +119,29 @@ public class PhotoManagerActivityTest {
         // a photo whose thumbnail can't be read keeps the not-blurry score
         assertEquals(100000L, RuntimeEnvironment.getApplication().getSharedPreferences("mediaphoto_blurru_list",
                 Context.MODE_PRIVATE).getLong(broken.getPath(), 0));
+    }
+
+    @Test
+    public void aScanEndingOnABlurryPhotoSavesItsCountAndSize() throws Exception {
+        File blurC = PhotoFixtures.add("blurC.jpg", PhotoFixtures.blurred(PhotoFixtures.scene(6), 8), 90, APRIL);
+        pm.onBackPressed();
+        pm = Robolectric.buildActivity(PhotoManagerActivity.class).setup().get();
+        PhotoFixtures.waitFor(() -> text(pm, R.id.fm).equals("can be cleaned"));
+        assertEquals(3, PrefsHelper.getInt(pm, "blurry_photo_count", 0));
+        assertEquals(blurA.length() + blurB.length() + blurC.length(), PrefsHelper.getLong(pm, "blurry_photo_size", 0));
+    }
+
+    @Test
+    public void aRotatedBlurryScreenNoLongerHearsTheScan() throws Exception {
+        pm.findViewById(R.id.i8).performClick();
+        ActivityController<BlurryPhotoActivity> controller = Robolectric.buildActivity(BlurryPhotoActivity.class,
+                shadowOf(pm).getNextStartedActivityForResult().intent).setup();
+        BlurryPhotoActivity old = controller.get();
+        controller.recreate();
+        // a scan still running reports to the new screen only
+        PhotoScanManager.getInstance().start();
+        PhotoFixtures.waitFor(() -> text(controller.get(), R.id.fn).equals("Scanning: " + broken.getPath()));
+        assertEquals("2 photos", text(old, R.id.fn));
     }
 
     @Test

@@ -444,4 +444,11 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
         super.onBackPressed();
         Analytics.logEvent("back_result_page_from_blurry_photo");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also when the screen closes without back (rotation, finish, the system).
+        photoManager.removeListener(photoListener);
+    }
 }
