@@ -17,9 +17,8 @@ public class CacheJunkItem extends BaseJunkItem {
 
     public CacheJunkItem(Context context) {
         super(context, null, null, null, null, 0, 0);
-        // Size starts at 1, not 0, so every total includes this extra byte on top of the added
-        // entries.
-        this.size = 1;
+        // Size starts at 0, so every total is the sum of the added entries.
+        this.size = 0;
     }
 
     /**

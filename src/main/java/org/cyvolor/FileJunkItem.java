@@ -10,8 +10,8 @@ import speedupram.freeclean.boost.junkclean.R;
 public class FileJunkItem extends BaseJunkItem{
     public FileJunkItem(Context context) {
         super(context, null, null, null, null, 0, 0);
-        // Starts at 1 rather than 0, so the reported size always includes one extra byte.
-        size = 1;
+        // Starts at 0, so the reported size is the sum of the added paths.
+        size = 0;
     }
 
     /**

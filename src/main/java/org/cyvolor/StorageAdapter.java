@@ -66,7 +66,7 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 0;
+        return childPosition;
     }
 
     @Override
@@ -184,8 +184,8 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
                 (group.expanded ? "0B" : "") :
                 SizeFormatter.formatSize(group.size));
 
-        // Only expanded groups get the click handler and the icons. For other groups, a recycled
-        // view keeps whatever its earlier binding set.
+        // Only expanded groups get the click handler and the icons. Other groups get the spinner
+        // and no handler, so a recycled row keeps nothing of the group it showed before.
         if(group.expanded){
             if(!holder.loadingView.getFinishLoading()) {
                 holder.loadingView.setFinishLoading(true);
@@ -229,6 +229,13 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
                 convertView.setBackgroundColor(0xFFFFFFFF);
                 holder.iconView.setImageResource(R.drawable.ii);
             }
+        } else {
+            if (holder.loadingView.getFinishLoading()) {
+                holder.loadingView.setFinishLoading(false);
+            }
+            holder.loadingView.setImageResource(R.drawable.junk_loading);
+            holder.loadingView.setOnClickListener(null);
+            holder.iconView.setImageResource(R.drawable.ii);
         }
         return convertView;
     }

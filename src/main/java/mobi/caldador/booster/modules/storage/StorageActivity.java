@@ -538,7 +538,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                 oldParams.rightMargin = 0;
                 statusText.setLayoutParams(oldParams);
                 Analytics.log("Click_CleanRubbish_Scan_Result");
-                cleanButton.setEnabled(true);
+                cleanButton.setEnabled(false);
                 worldBodyView.setVisibility(View.INVISIBLE);
                 int firstPosition = listView.getFirstVisiblePosition();
                 int lastPosition = listView.getLastVisiblePosition();
@@ -615,6 +615,10 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void openResultPage() {
+        // A user who left during the clean gets no result page, and nothing is added to the total.
+        if (isFinishing()) {
+            return;
+        }
         // This adds the amount cleaned this time to the running total kept across runs.
         long ramTotal = PrefsHelper.getLong(this, "Bar_SAVED_TOTAL", 0);
         ramTotal += savedSize;
@@ -658,13 +662,18 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                 // addBubble
                 addBubbles();
 
-                // The result page opens 2200 ms after the icon fade-in ends.
+                // The result animation plays 2200 ms after the icon fade-in ends, and the result page
+                // opens when its size count-down ends.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        openResultPage();
-
                         playResultAnimation();
+                        sizeAnimator.addListener(new AnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                openResultPage();
+                            }
+                        });
                     }
                 }, 2200);
 

@@ -17,12 +17,16 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
@@ -37,6 +41,7 @@ import org.cyvolor.JunkDatabase;
 import org.cyvolor.JunkItem;
 import org.cyvolor.PrefsHelper;
 import org.cyvolor.ScanResultItem;
+import org.cyvolor.StorageAdapter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -249,6 +254,50 @@ public class JunkCleanTest {
         assertEquals(7000, PrefsHelper.getLong(app, "Bar_SAVED_TOTAL", 0));
         assertTrue(PrefsHelper.getLong(app, "ram_junk_cleaned_time", 0) > 0);
         assertEquals("6.84 KB", resultPage(trans).getStringExtra("resultSize"));
+    }
+
+    @Test
+    public void aSecondQuickTapOnCleanCleansAndCountsOnce() throws Exception {
+        StorageActivity activity = openJunkClean();
+        for (int i = 0; i < 2; i++) {                            // two taps, each click run before the next
+            long now = SystemClock.uptimeMillis();
+            activity.findViewById(R.id.m0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            activity.findViewById(R.id.m0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(app).peekNextStartedActivity() != null;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(StorageTransActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+        assertEquals(10000, PrefsHelper.getLong(app, "Bar_SAVED_TOTAL", 0));
+        assertEquals("one set of bubbles", 16, ((ViewGroup) activity.findViewById(R.id.m7)).getChildCount());
+    }
+
+    @Test
+    public void backDuringTheCleanOpensNoResultPage() throws Exception {
+        StorageActivity activity = openJunkClean();
+        activity.findViewById(R.id.m0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));  // the result page is due soon
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(nextStarted());
+        assertEquals(0, PrefsHelper.getLong(app, "Bar_SAVED_TOTAL", 0));
+    }
+
+    @Test
+    public void aGroupRowReusedForAGroupStillScanningTogglesNothing() throws Exception {
+        StorageActivity activity = openJunkClean();
+        StorageActivity.JunkGroup scanned = group(activity, 0);
+        StorageAdapter adapter = new StorageAdapter(activity,
+                Arrays.asList(scanned, new StorageActivity.JunkGroup("Scanning")), list(activity));
+        View row = adapter.getGroupView(0, false, null, list(activity));
+        row = adapter.getGroupView(1, false, row, list(activity));   // the row recycled for the next group
+        row.findViewById(R.id.mb).performClick();
+        assertTrue(scanned.items.get(0).isSelected());
     }
 
     @Test
