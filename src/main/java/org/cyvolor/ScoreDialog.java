@@ -339,7 +339,7 @@ public class ScoreDialog extends Dialog implements OnClickListener {
 
 		final float step = deltaX / 4;
 
-		ObjectAnimator sweepStar = ObjectAnimator.ofFloat(sweepView, "translationX", sweepView.getX(), sweepView.getX() + deltaX);
+		ObjectAnimator sweepStar = ObjectAnimator.ofFloat(sweepView, "translationX", sweepView.getTranslationX(), sweepView.getTranslationX() + deltaX);
 		sweepStar.setDuration(1000);
 		sweepStar.setInterpolator(new LinearInterpolator());
 		sweepStar.start();
@@ -430,7 +430,7 @@ public class ScoreDialog extends Dialog implements OnClickListener {
 
 	/**
 	 * Repeat count -1 loops scale and alpha without end. The set is kept in a field so
-	 * onDetachedFromWindow can cancel it.
+	 * onDetachedFromWindow, or the next replay's pulse, can cancel it.
 	 */
 	private void startPulse() {
 		glowView.setVisibility(View.VISIBLE);
@@ -444,6 +444,9 @@ public class ScoreDialog extends Dialog implements OnClickListener {
 		ObjectAnimator oa3 = ObjectAnimator.ofFloat(glowView, "alpha", 1f, 0f, 1f);
 		oa3.setRepeatCount(-1);
 		
+		if (animSet != null) {
+			animSet.cancel();
+		}
 		animSet = new AnimatorSet();
 		animSet.play(oa1).with(oa2).with(oa3);
 		animSet.setDuration(800);

@@ -17,6 +17,11 @@ public class VersionProvider {
 		return instance;
 	}
 	
+	public void setProvider(VersionSource provider)
+	{
+		this.provider = provider;
+	}
+	
 	public String getVersion()
 	{
 		// Returns "-1" while no provider is set.

@@ -486,16 +486,15 @@ public class BoosterResultActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            break;
+            return isHandled;
 
             case R.id.zj: {
                 Intent intent = new Intent(this, WhiteListSaveActivity.class);
                 startActivity(intent);
             }
-            break;
+            return isHandled;
         }
-        // Every item except home also reaches the superclass, and its result is what gets
-        // returned.
+        // Any other item reaches the superclass, and its result is what gets returned.
         isHandled = super.onOptionsItemSelected(item);
         return isHandled;
     }

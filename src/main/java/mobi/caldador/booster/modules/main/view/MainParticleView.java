@@ -14,9 +14,9 @@ import org.cyvolor.DensityUtil;
 import org.cyvolor.ParticleView;
 
 /**
- * Particle animation run on its own thread, started in the constructor. Every 16 ms it spawns,
- * moves and shrinks particles, then redraws through postInvalidate because it is off the UI
- * thread.
+ * Particle animation run on its own thread, started in the constructor and again on an attach
+ * after a detach has ended it. Every 16 ms it spawns, moves and shrinks particles, then redraws
+ * through postInvalidate because it is off the UI thread.
  */
 public class MainParticleView extends ParticleView implements Runnable {
 
@@ -25,6 +25,8 @@ public class MainParticleView extends ParticleView implements Runnable {
      * thread reads it.
      */
     private volatile boolean running = true;
+
+    private Thread thread;
 
     private long lastParticleTime = 0;
 
@@ -42,13 +44,16 @@ public class MainParticleView extends ParticleView implements Runnable {
 
     public MainParticleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        new Thread(this).start();
+        (thread = new Thread(this)).start();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         running = true;
+        if (!thread.isAlive()) {
+            (thread = new Thread(this)).start();
+        }
     }
 
     @Override

@@ -57,5 +57,7 @@ public class PowerOptimizationActivityTest {
 
         assertNull(shadowOf(am).getBackgroundPackage());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        // the labels stay where the check was left
+        assertEquals("App com.a", ((TextView) controller.get().findViewById(R.id.sr)).getText().toString());
     }
 }
