@@ -31,7 +31,7 @@ import org.cyvolor.MemoryInfo;
 import org.cyvolor.PrefsHelper;
 import org.cyvolor.SizeFormatter;
 import org.cyvolor.TemperatureFormatter;
-import org.cyvolor.ThreadUtil;
+import org.cyvolor.ThreadPool;
 
 import speedupram.freeclean.boost.junkclean.R;
 
@@ -94,7 +94,7 @@ public class DeviceInfoActivity extends BaseActivity {
         // Slow hardware lookups run off the main thread. The camera text is set once in bindViews
         // and again after they finish, and that refresh is posted back because views may only be
         // touched on the UI thread.
-        ThreadUtil.execute(new Runnable() {
+        ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 HardwareInfo.loadSlowInfo();
