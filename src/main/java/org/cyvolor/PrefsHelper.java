@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's one preferences store. Prefs, PrefsStore and SettingsStore read and write it too.
+ * The app's one preferences store. PrefsStore and SettingsStore read and write it too.
  */
 public class PrefsHelper {
 

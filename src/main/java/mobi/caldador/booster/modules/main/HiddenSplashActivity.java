@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import mobi.caldador.booster.modules.termsandprivacy.TermsAndPrivacyActivity;
 
-import org.cyvolor.Prefs;
+import org.cyvolor.PrefsHelper;
 import org.cyvolor.DebugLog;
 
 import speedupram.freeclean.boost.junkclean.R;
@@ -23,7 +23,7 @@ public class HiddenSplashActivity extends Activity {
         DebugLog.print("HiddenSplashActivity onCreate");
         // The default is true, so terms count as agreed when the preference was never written.
         // Both branches finish this activity, so it is never left on the back stack.
-        if (!Prefs.getBoolean(this, "is_agreed_terms", true)) {
+        if (!PrefsHelper.getBoolean(this, "is_agreed_terms", true)) {
             Intent intent = new Intent().setClass(this, TermsAndPrivacyActivity.class);
             startActivity(intent);
             finish();

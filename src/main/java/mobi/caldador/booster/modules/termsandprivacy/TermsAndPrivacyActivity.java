@@ -7,7 +7,7 @@ import android.view.View;
 
 import mobi.caldador.booster.modules.main.MainActivity;
 
-import org.cyvolor.Prefs;
+import org.cyvolor.PrefsHelper;
 
 import speedupram.freeclean.boost.junkclean.R;
 
@@ -24,7 +24,7 @@ public class TermsAndPrivacyActivity extends Activity {
         findViewById(R.id.terms_agree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Prefs.putBoolean(TermsAndPrivacyActivity.this, "is_agreed_terms", true);
+                PrefsHelper.putBoolean(TermsAndPrivacyActivity.this, "is_agreed_terms", true);
                 startActivity(new Intent(TermsAndPrivacyActivity.this, MainActivity.class));
                 finish();
             }

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import mobi.caldador.booster.modules.termsandprivacy.TermsAndPrivacyActivity;
 
-import org.cyvolor.Prefs;
+import org.cyvolor.PrefsHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +31,7 @@ public class HiddenSplashActivityTest {
     public void opensTermsUntilAgreedThenMainPage() {
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
 
-        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "is_agreed_terms", false);
+        PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "is_agreed_terms", false);
         Intent terms = launch();
         assertEquals(TermsAndPrivacyActivity.class.getName(), terms.getComponent().getClassName());
 

@@ -1,7 +1,0 @@
-package org.cyvolor;
-
-/**
- * Another name for PrefsHelper: the same store.
- */
-public class Prefs extends PrefsHelper {
-}
