@@ -30,7 +30,7 @@ import org.cyvolor.BaseActivity;
 import org.cyvolor.ConfigManager;
 import org.cyvolor.DebugEvents;
 import org.cyvolor.DebugLog;
-import org.cyvolor.EventDispatcher;
+import org.cyvolor.EventBusHub;
 import org.cyvolor.EventReporter;
 import org.cyvolor.FloatingBallManager;
 import org.cyvolor.NoticeEvent;
@@ -362,7 +362,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 tapCount = 0;
                 // Listeners receive the new value, not the old one.
                 DebugEvents.DebugToggle toggle = new DebugEvents.DebugToggle(!debugEnable);
-                EventDispatcher.getDefault().post(toggle);
+                EventBusHub.getInstance().post(toggle);
                 debugText.setText(!debugEnable ? getString(R.string.gk) : "");
                 debugContainer.setVisibility(!debugEnable ? View.VISIBLE : View.GONE);
                 // debugEnable still holds the old value here. Turning debug on therefore shows gk,
@@ -466,14 +466,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             PrefsHelper.putBoolean(this, "SHOW_NOTIFICATION_BAR", false);
             // The second NoticeEvent argument is 2 here and 1 in toggleNoticeSetting.
             NoticeEvent noticeEvent = new NoticeEvent(false, 2);
-            EventDispatcher.getDefault().post(noticeEvent);
+            EventBusHub.getInstance().post(noticeEvent);
             Analytics.logEvent("Close_Resident_Notice");
         } else {
             residentNoticeItem.setToggleImage(R.drawable.n5);
             residentNoticeItem.setContent(R.string.ll);
             PrefsHelper.putBoolean(this, "SHOW_NOTIFICATION_BAR", true);
             NoticeEvent noticeEvent = new NoticeEvent(true, 2);
-            EventDispatcher.getDefault().post(noticeEvent);
+            EventBusHub.getInstance().post(noticeEvent);
             Analytics.logEvent("Open_Resident_Notice");
         }
     }
@@ -488,13 +488,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             noticeItem.setContent(R.string.lk);
             SettingsStore.put("isNoticeOpen", 1);
             NoticeEvent noticeEvent = new NoticeEvent(false, 1);
-            EventDispatcher.getDefault().post(noticeEvent);
+            EventBusHub.getInstance().post(noticeEvent);
         } else if (noticeFlag == 1) {
             noticeItem.setToggleImage(R.drawable.n5);
             noticeItem.setContent(R.string.ll);
             SettingsStore.put("isNoticeOpen", 0);
             NoticeEvent noticeEvent = new NoticeEvent(true, 1);
-            EventDispatcher.getDefault().post(noticeEvent);
+            EventBusHub.getInstance().post(noticeEvent);
         }
     }
 
