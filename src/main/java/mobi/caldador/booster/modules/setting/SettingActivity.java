@@ -33,7 +33,7 @@ import org.cyvolor.DebugLog;
 import org.cyvolor.EventBusHub;
 import org.cyvolor.EventReporter;
 import org.cyvolor.FloatingBallManager;
-import org.cyvolor.NoticeEvent;
+import org.cyvolor.ScanEvent;
 import org.cyvolor.PrefsHelper;
 import org.cyvolor.RatingHelper;
 import org.cyvolor.SettingsStore;
@@ -464,15 +464,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             residentNoticeItem.setToggleImage(R.drawable.mx);
             residentNoticeItem.setContent(R.string.lk);
             PrefsHelper.putBoolean(this, "SHOW_NOTIFICATION_BAR", false);
-            // The second NoticeEvent argument is 2 here and 1 in toggleNoticeSetting.
-            NoticeEvent noticeEvent = new NoticeEvent(false, 2);
+            // The second ScanEvent argument is 2 here and 1 in toggleNoticeSetting.
+            ScanEvent noticeEvent = new ScanEvent(false, 2);
             EventBusHub.getInstance().post(noticeEvent);
             Analytics.logEvent("Close_Resident_Notice");
         } else {
             residentNoticeItem.setToggleImage(R.drawable.n5);
             residentNoticeItem.setContent(R.string.ll);
             PrefsHelper.putBoolean(this, "SHOW_NOTIFICATION_BAR", true);
-            NoticeEvent noticeEvent = new NoticeEvent(true, 2);
+            ScanEvent noticeEvent = new ScanEvent(true, 2);
             EventBusHub.getInstance().post(noticeEvent);
             Analytics.logEvent("Open_Resident_Notice");
         }
@@ -480,20 +480,20 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     /** 开启或关闭通知 */
     private void toggleNoticeSetting() {
-        // Storing 1 posts NoticeEvent(false, 1) and storing 0 posts NoticeEvent(true, 1). Any
+        // Storing 1 posts ScanEvent(false, 1) and storing 0 posts ScanEvent(true, 1). Any
         // other stored value does nothing.
         int noticeFlag = SettingsStore.get("isNoticeOpen", 0);
         if (noticeFlag == 0) {
             noticeItem.setToggleImage(R.drawable.mx);
             noticeItem.setContent(R.string.lk);
             SettingsStore.put("isNoticeOpen", 1);
-            NoticeEvent noticeEvent = new NoticeEvent(false, 1);
+            ScanEvent noticeEvent = new ScanEvent(false, 1);
             EventBusHub.getInstance().post(noticeEvent);
         } else if (noticeFlag == 1) {
             noticeItem.setToggleImage(R.drawable.n5);
             noticeItem.setContent(R.string.ll);
             SettingsStore.put("isNoticeOpen", 0);
-            NoticeEvent noticeEvent = new NoticeEvent(true, 1);
+            ScanEvent noticeEvent = new ScanEvent(true, 1);
             EventBusHub.getInstance().post(noticeEvent);
         }
     }
