@@ -25,8 +25,4 @@ public final class DensityUtil {
         DisplayMetrics metrics = AppContext.get().getResources().getDisplayMetrics();
         return new Point(metrics.widthPixels, metrics.heightPixels);
     }
-
-    public static Point getInstance() {
-        return getScreenSize();
-    }
 }

@@ -35,7 +35,7 @@ public class LayoutCheckRunningAnim2 extends RelativeLayout {
         bindViews(rootView);
         // Each image travels between 100 dp off the left edge and this offset: the left image
         // moves rightward and the right image moves back.
-        offset = DensityUtil.getInstance().x;
+        offset = DensityUtil.getScreenSize().x;
 
     }
 
