@@ -17,10 +17,6 @@ public final class DebugLog {
         Log.d(TAG, join(parts));
     }
 
-    public static void print(String msg) {
-        Log.d(TAG, msg);
-    }
-
     public static void info(String msg) {
         Log.i(TAG, msg);
     }

@@ -20,7 +20,7 @@ public class HiddenSplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ai);
-        DebugLog.print("HiddenSplashActivity onCreate");
+        DebugLog.log("HiddenSplashActivity onCreate");
         // The default is true, so terms count as agreed when the preference was never written.
         // Both branches finish this activity, so it is never left on the back stack.
         if (!PrefsHelper.getBoolean(this, "is_agreed_terms", true)) {
@@ -35,7 +35,7 @@ public class HiddenSplashActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        DebugLog.print("HiddenSplashActivity onDestroy");
+        DebugLog.log("HiddenSplashActivity onDestroy");
         super.onDestroy();
     }
 }
