@@ -28,14 +28,6 @@ public final class SettingsStore {
         PrefsHelper.putInt(AppContext.get(), key, value);
     }
 
-    public static int getInt(String key, int def) {
-        return get(key, def);
-    }
-
-    public static void putInt(String key, int value) {
-        put(key, value);
-    }
-
     public static long getLong(String key, long def) {
         return PrefsHelper.getLong(AppContext.get(), key, def);
     }

@@ -382,7 +382,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }
         // Push notifications are on when isNoticeOpen is 0.
-        this.notificationEnabled.set(SettingsStore.getInt("isNoticeOpen", 0) == 0);
+        this.notificationEnabled.set(SettingsStore.get("isNoticeOpen", 0) == 0);
         initJunkScanner(this);
         initStorageWatcher();
         PackageChangeReceiver.register(this);
@@ -495,9 +495,9 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         // When the day differs from the last show's, the stored count is reset to 0 and 0 is
         // returned.
         if (last.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR) || last.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
-            SettingsStore.putInt("TODAY_SHOW_NOTIFI_TIMES", 0);
+            SettingsStore.put("TODAY_SHOW_NOTIFI_TIMES", 0);
         } else {
-            result = SettingsStore.getInt("TODAY_SHOW_NOTIFI_TIMES", 0);
+            result = SettingsStore.get("TODAY_SHOW_NOTIFI_TIMES", 0);
         }
         return result;
     }
@@ -1094,7 +1094,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         // and returns the stored value, which is then incremented.
         SettingsStore.putLong("LAST_SHOW_NOTIFI_TIME", System.currentTimeMillis());
         int todayTimes = getTodayNotificationCount();
-        SettingsStore.putInt("TODAY_SHOW_NOTIFI_TIMES", todayTimes + 1);
+        SettingsStore.put("TODAY_SHOW_NOTIFI_TIMES", todayTimes + 1);
     }
 
 

@@ -297,7 +297,7 @@ public class SwiftBoosterServiceTest {
         Intent swipe = shadowOf(push.deleteIntent).getSavedIntent();
         assertEquals(DeleteNotificationReceiver.class.getName(), swipe.getComponent().getClassName());
         assertEquals("Delete_Notification_App_Manager_19", swipe.getStringExtra("deleteAction"));
-        assertEquals(1, SettingsStore.getInt("TODAY_SHOW_NOTIFI_TIMES", 0));
+        assertEquals(1, SettingsStore.get("TODAY_SHOW_NOTIFI_TIMES", 0));
         boolean widgetAsked = false;
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             widgetAsked |= android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(sent.getAction());
@@ -331,7 +331,7 @@ public class SwiftBoosterServiceTest {
         assertFalse(GbApplication.inForeground);
 
         SettingsStore.putLong("LAST_SHOW_NOTIFI_TIME", System.currentTimeMillis());
-        SettingsStore.putInt("TODAY_SHOW_NOTIFI_TIMES", 3);
+        SettingsStore.put("TODAY_SHOW_NOTIFI_TIMES", 3);
         check(alarm);
         assertNull(appManagerPush());
         Calendar monthAgo = Calendar.getInstance();
