@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
 
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.ex);
-        setupActionBar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
     }
 

@@ -263,7 +263,7 @@ public class PhotoManagerActivity extends BaseActivity implements View.OnClickLi
         toolbar = (Toolbar) findViewById(R.id.ex);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle(getString(R.string.ju));
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 

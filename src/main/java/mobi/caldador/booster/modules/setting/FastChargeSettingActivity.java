@@ -23,8 +23,8 @@ public class FastChargeSettingActivity extends BaseActivity {
         setContentView(R.layout.fast_charge_setting);
         Toolbar toolbar = (Toolbar) findViewById(R.id.ex);
         toolbar.setTitle(getString(R.string.g1));
-        setSupportToolbar(toolbar);
-        getSupportBar().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         fastChargeItem = (SettingItemView) findViewById(R.id.fast_charge_switch);
         fastChargeItem.setLeftIcon(R.drawable.n8);

@@ -329,8 +329,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.ex);
         toolbar.setTitle(getString(R.string.la));
-        setSupportToolbar(toolbar);
-        getSupportBar().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -81,8 +81,8 @@ public class SettingWebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(title)) {
             toolbar.setTitle(title);
         }
-        setSupportToolbar(toolbar);
-        getSupportBar().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
