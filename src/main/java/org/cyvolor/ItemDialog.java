@@ -82,7 +82,7 @@ public class ItemDialog extends Dialog {
     public void setItem(JunkItem item) {
         iconView.setImageDrawable(item.getIconDrawable());
         titleView.setText(item.getTitle());
-        sizeView.setText(SizeFormatter.formatSize(item.getTotalSize()));
+        sizeView.setText(SizeFormatter.format(item.getTotalSize()));
         pathsView.setText(TextUtils.join("\n", item.getPaths()));
         boostButton.setVisibility(item instanceof CleanItem ? View.VISIBLE : View.GONE);
     }

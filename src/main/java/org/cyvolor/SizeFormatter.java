@@ -36,20 +36,8 @@ public final class SizeFormatter {
         return format(getFileSize(path));
     }
 
-    public static String formatSize(long bytes) {
-        return format(bytes);
-    }
-
     public static String[] formatParts(long bytes) {
         return parts(bytes, 1024, null);
-    }
-
-    public static String[] formatSizeParts(long bytes) {
-        return formatParts(bytes);
-    }
-
-    public static String[] splitSize(long bytes) {
-        return formatParts(bytes);
     }
 
     /** The DecimalFormat pattern for a number of a unit: fewer decimals the larger it is. */

@@ -95,7 +95,7 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
         if (childPosition < group.items.size()) {
             final JunkItem item = group.items.get(childPosition);
             holder.nameView.setText(item.getTitle());
-            holder.sizeView.setText(SizeFormatter.formatSize(item.getTotalSize()));
+            holder.sizeView.setText(SizeFormatter.format(item.getTotalSize()));
             holder.iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -182,7 +182,7 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
         // A size of zero or below shows "0B" when the group is expanded and is blank otherwise.
         holder.sizeView.setText(group.size<=0 ?
                 (group.expanded ? "0B" : "") :
-                SizeFormatter.formatSize(group.size));
+                SizeFormatter.format(group.size));
 
         // Only expanded groups get the click handler and the icons. Other groups get the spinner
         // and no handler, so a recycled row keeps nothing of the group it showed before.
@@ -279,7 +279,7 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
         holder.loadingView.setFinishLoading(true);
         holder.nameView.setText(group.title);
         // Unlike the group row, the size is formatted even when it is zero or below.
-        holder.sizeView.setText(SizeFormatter.formatSize(group.size));
+        holder.sizeView.setText(SizeFormatter.format(group.size));
         if(group.allSelected) {
             holder.loadingView.setImageResource(R.drawable.io);
         } else if(group.noneSelected) {

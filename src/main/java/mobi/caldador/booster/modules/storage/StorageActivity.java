@@ -124,7 +124,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             EventReporter.endEvent("CleanRubbish_Cleaning");
             Intent intent = new Intent(StorageActivity.this, StorageTransActivity.class);
             intent.putExtra("source", source);
-            intent.putExtra("resultSize", SizeFormatter.formatSizeParts(savedSize));
+            intent.putExtra("resultSize", SizeFormatter.formatParts(savedSize));
             intent.putExtra("resultPercent", Math.ceil(1.0f * savedSize * 100 / (1.0f * totalSize)) + "%");
             startActivity(intent);
             overridePendingTransition(0, 0);
@@ -315,8 +315,8 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             totalSize += MemoryInfo.getTotalSize(pkg);
             junkSize += MemoryInfo.getJunkSize(pkg);
         }
-        String formattedJunkSize = SizeFormatter.formatSize(junkSize);
-        String formattedTotalSize = SizeFormatter.formatSize(totalSize);
+        String formattedJunkSize = SizeFormatter.format(junkSize);
+        String formattedTotalSize = SizeFormatter.format(totalSize);
 
         summaryText.setText(formattedJunkSize + "/" + formattedTotalSize);
 
@@ -628,7 +628,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         EventReporter.endEvent("CleanRubbish_Cleaning");
         Intent intent = new Intent(this, StorageTransActivity.class);
         intent.putExtra("source", source);
-        intent.putExtra("resultSize", SizeFormatter.formatSizeParts(savedSize));
+        intent.putExtra("resultSize", SizeFormatter.formatParts(savedSize));
         // Math.ceil returns a double, so the text reads like "12.0%". For example, 120 MB saved of
         // 1000 MB gives 12.0.
         intent.putExtra("resultPercent", Math.ceil(1.0f * savedSize * 100 / (1.0f * totalSize)) + "%");
@@ -642,7 +642,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         EventReporter.endEvent("CleanRubbish_Scan_Result");
         Analytics.log("Enter_CleanRubbish_Cleaning");
         EventReporter.logEvent("CleanRubbish_Cleaning");
-        String[] formatSize = SizeFormatter.formatSizeParts(savedSize);
+        String[] formatSize = SizeFormatter.formatParts(savedSize);
 
         sizeText.setText(formatSize[0]);
         unitText.setText(formatSize[1]);
@@ -771,7 +771,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             sizeAnimator.cancel();
         }
 
-        String[] sizeString = SizeFormatter.formatSizeParts(size);
+        String[] sizeString = SizeFormatter.formatParts(size);
         float sizeTemp = Float.parseFloat(sizeString[0]);
         String unit = sizeString[1];
 
@@ -1170,7 +1170,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                 }
 
             }
-            final String[] formatSize = SizeFormatter.formatSizeParts(resultSize);
+            final String[] formatSize = SizeFormatter.formatParts(resultSize);
             savedSize = resultSize;
 
 
@@ -1287,7 +1287,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                 sizeTemp += group.size;
             }
 
-            formatSize = SizeFormatter.formatSizeParts(sizeTemp);
+            formatSize = SizeFormatter.formatParts(sizeTemp);
             // This is posted to the UI thread, so the scan callbacks may call it from any thread.
             StorageActivity.this.runOnUiThread(new Runnable() {
                 @Override

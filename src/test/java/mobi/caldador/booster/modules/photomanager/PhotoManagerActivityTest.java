@@ -172,7 +172,7 @@ public class PhotoManagerActivityTest {
         BlurryPhotoActivity blurry = open(R.id.i8, BlurryPhotoActivity.class);
         ExpandableListAdapter months = ((PinnedHeaderExpandableListView) blurry.findViewById(R.id.fh)).getExpandableListAdapter();
         assertEquals(2, months.getGroupCount());
-        String all = SizeFormatter.formatSize(blurA.length() + blurB.length());
+        String all = SizeFormatter.format(blurA.length() + blurB.length());
         assertEquals("Delete " + all, text(blurry, R.id.fi));
 
         blurry.findViewById(R.id.fi).performClick();
@@ -193,7 +193,7 @@ public class PhotoManagerActivityTest {
         PinnedHeaderExpandableListView list = blurry.findViewById(R.id.fh);
         // newest month first: April holds blurB
         list.getExpandableListAdapter().getGroupView(0, false, null, list).findViewById(R.id.mb).performClick();
-        assertEquals("Delete " + SizeFormatter.formatSize(blurA.length()), text(blurry, R.id.fi));
+        assertEquals("Delete " + SizeFormatter.format(blurA.length()), text(blurry, R.id.fi));
         list.getExpandableListAdapter().getGroupView(1, false, null, list).findViewById(R.id.mb).performClick();
         blurry.findViewById(R.id.fi).performClick();
         assertEquals("Please select photos first", ShadowToast.getTextOfLatestToast());

@@ -227,12 +227,12 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
             photoCount = photoManager.getPhotoCount();
 
             selectedCountText.setText(getString(R.string.kd, photoCount));
-            String[] sizeInfo = SizeFormatter.splitSize(totalSize);
+            String[] sizeInfo = SizeFormatter.formatParts(totalSize);
             sizeText.setText(sizeInfo[0]);
             sizeUnitText.setText(sizeInfo[1]);
             descriptionText.setText(R.string.ke);
         } else {
-            String[] sizeInfo = SizeFormatter.splitSize(totalSize);
+            String[] sizeInfo = SizeFormatter.formatParts(totalSize);
             if (item != null) {
                 selectedCountText.setText(AppContext.getContext().getString(R.string.l0, item.getPath()));
             }
@@ -255,7 +255,7 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
-        deleteText.setText(Html.fromHtml(getString(R.string.jw, SizeFormatter.formatSize(selectedSize))));
+        deleteText.setText(Html.fromHtml(getString(R.string.jw, SizeFormatter.format(selectedSize))));
     }
 
     private void selectAll() {
@@ -393,7 +393,7 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
 
                             if (!removeDialog) {
                                 tipLayout.setVisibility(View.VISIBLE);
-                                tipText.setText(Html.fromHtml(getString(R.string.k2, SizeFormatter.formatSize(deletedSize))));
+                                tipText.setText(Html.fromHtml(getString(R.string.k2, SizeFormatter.format(deletedSize))));
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     @Override
