@@ -22,14 +22,6 @@ public final class EventReporter {
         Log.i(TAG, event + " " + value);
     }
 
-    public static void reportEvent(String event, Object... params) {
-        report(event, params);
-    }
-
-    public static void logEvent(String event, Object... params) {
-        report(event, params);
-    }
-
     public static void endEvent(String event, Object... params) {
         Log.i(TAG, "end " + event + " " + DebugLog.join(params));
     }

@@ -106,22 +106,22 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
                     switch (view.getId()) {
                         case R.id.p5:
                             openFastCharge(view);
-                            EventReporter.reportEvent("Click_FastChanger",null,null);
+                            EventReporter.report("Click_FastChanger",null,null);
                             break;
                         case R.id.p6:
                             autoClean();
-                            EventReporter.reportEvent("Click_AutoClean",null,null);
+                            EventReporter.report("Click_AutoClean",null,null);
                             break;
                         case R.id.p7:
                             muteNotification();
-                            EventReporter.reportEvent("Click_Muting_Notification",null,null);
+                            EventReporter.report("Click_Muting_Notification",null,null);
                             break;
                         case R.id.p8:
                             openWhiteList(view);
-                            EventReporter.reportEvent("Click_WhitePage",null,null);
+                            EventReporter.report("Click_WhitePage",null,null);
                             break;
                         case R.id.p9:
-                            EventReporter.reportEvent("Click_EquipmentInformation",null,null);
+                            EventReporter.report("Click_EquipmentInformation",null,null);
                             openDeviceInfo(view);
                             break;
                         case R.id.ph:
@@ -130,7 +130,7 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
                             break;
                         case R.id.pg:
                             likeOnFacebook();
-                            EventReporter.reportEvent("Click_FaceBook_Like",null,null);
+                            EventReporter.report("Click_FaceBook_Like",null,null);
                             break;
                         case R.id.pa:
                             openPhotoManager();

@@ -141,7 +141,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        EventReporter.logEvent("ACT_STORAGE_START", "");
+        EventReporter.report("ACT_STORAGE_START", "");
 
         source = getIntent().getStringExtra("source");
         long junkIntervalSetting = AppConfig.getInstance().getInterval().getJunkClean().getJunkCleanInterval();
@@ -234,9 +234,9 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             boolean fromNotification = intent.getBooleanExtra("Notification", false);
             if (fromNotification) {
                 String something = intent.getStringExtra("clickAction");
-                EventReporter.logEvent(something, null, null);
+                EventReporter.report(something, null, null);
                 EventReporter.endEvent("real_active", null, null, null);
-                EventReporter.logEvent("Enter_App", null, null);
+                EventReporter.report("Enter_App", null, null);
                 Analytics.log("Click_Notification——All");
             }
 
@@ -519,7 +519,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        EventReporter.logEvent("CleanRubbish_Scan");
+        EventReporter.report("CleanRubbish_Scan");
 
     }
 
@@ -574,7 +574,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
                     }
                 });
-                EventReporter.logEvent("Going_CleanRubbish", null, null);
+                EventReporter.report("Going_CleanRubbish", null, null);
 
                 break;
 
@@ -641,7 +641,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         cleaning = true;
         EventReporter.endEvent("CleanRubbish_Scan_Result");
         Analytics.log("Enter_CleanRubbish_Cleaning");
-        EventReporter.logEvent("CleanRubbish_Cleaning");
+        EventReporter.report("CleanRubbish_Cleaning");
         String[] formatSize = SizeFormatter.formatParts(savedSize);
 
         sizeText.setText(formatSize[0]);
@@ -845,7 +845,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             EventReporter.endEvent("CleanRubbish_Cleaning");
         }
         Analytics.log(this);
-        EventReporter.logEvent("Back_CleanRubbish", null, null);
+        EventReporter.report("Back_CleanRubbish", null, null);
         finish();
     }
 
@@ -1144,7 +1144,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             });
 
             long duration = System.currentTimeMillis() - scanStartTime;
-            EventReporter.logEvent("JunkClean_Scan_Duration", null, duration / 1000);
+            EventReporter.report("JunkClean_Scan_Duration", null, duration / 1000);
             // junk group sizes
             StringBuilder thisTimeSize = new StringBuilder();
             thisTimeSize.append("(");
@@ -1159,7 +1159,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             }
             thisTimeSize.replace(thisTimeSize.length() - 1, thisTimeSize.length(), ")");
             thisTimeSize.insert(0, size / 1024);
-            EventReporter.logEvent("JunkClean_Scan_JunkSize", thisTimeSize.toString(), (long) 0);
+            EventReporter.report("JunkClean_Scan_JunkSize", thisTimeSize.toString(), (long) 0);
 
             long resultSize = 0;
             for (JunkGroup group : groups) {
@@ -1178,7 +1178,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void run() {
                     EventReporter.endEvent("CleanRubbish_Scan");
-                    EventReporter.logEvent("CleanRubbish_Scan_Result");
+                    EventReporter.report("CleanRubbish_Scan_Result");
                     Analytics.log("Enter_CleanRubbish_Scan_Result");
                     listView.setEnabled(true);
                     adapter.notifyDataSetChanged();
