@@ -16,7 +16,7 @@ import org.cyvolor.AppContext;
 public class GbApplication extends Application {
 
     /** The iSwipe switch of the settings page: 1 is on. */
-    public static int swipeOpenCount;
+    public static int swipeOpenState;
 
     /** True while an activity of the app is started (visible). */
     public static boolean inForeground;

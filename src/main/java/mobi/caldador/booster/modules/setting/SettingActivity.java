@@ -296,9 +296,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             residentNoticeItem.setContent(R.string.lk);
         }
 
-        // Swipe state is read only from the static GbApplication.swipeOpenCount: 1 is on and any
+        // Swipe state is read only from the static GbApplication.swipeOpenState: 1 is on and any
         // other value is off. The current state is reported every time the rows are painted.
-        if (GbApplication.swipeOpenCount == 1) {
+        if (GbApplication.swipeOpenState == 1) {
             swipeItem.setToggleImage(R.drawable.n5);
             swipeItem.setContent(R.string.ll);
             EventReporter.report(this, "Open_State_iSwipe", "1");
@@ -526,15 +526,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void toggleSwipe() {
         // Only the static field changes. This method writes neither SettingsStore nor PrefsHelper.
         // Any value other than 1 is treated as off and becomes 1.
-        if (GbApplication.swipeOpenCount == 1) {
+        if (GbApplication.swipeOpenState == 1) {
             swipeItem.setToggleImage(R.drawable.mx);
             swipeItem.setContent(R.string.lk);
-            GbApplication.swipeOpenCount = 0;
+            GbApplication.swipeOpenState = 0;
             EventReporter.report(this, "Open_State_iSwipe", "0");
         } else {
             swipeItem.setToggleImage(R.drawable.n5);
             swipeItem.setContent(R.string.ll);
-            GbApplication.swipeOpenCount = 1;
+            GbApplication.swipeOpenState = 1;
             EventReporter.report(this, "Open_State_iSwipe", "1");
         }
     }

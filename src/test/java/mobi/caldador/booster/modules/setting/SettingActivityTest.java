@@ -95,7 +95,7 @@ public class SettingActivityTest {
         tap(R.id.jc);
         assertEquals(1, SettingsStore.get("isNoticeOpen", 0));
         tap(R.id.jb);
-        assertEquals(1, GbApplication.swipeOpenCount);
+        assertEquals(1, GbApplication.swipeOpenState);
 
         tap(R.id.ja);   // the floating ball is off by default: the first tap turns it on
         assertTrue(PrefsHelper.getBoolean(activity, "floating_ball_enabled", false));
