@@ -40,10 +40,10 @@ public class ItemDialog extends Dialog {
     public ItemDialog(Context context, int theme) {
         super(context, theme);
         setContentView(R.layout.junk_item_dialog);
-        iconView = (ImageView) findViewById(R.id.junk_dialog_icon);
-        titleView = (TextView) findViewById(R.id.junk_dialog_title);
-        sizeView = (TextView) findViewById(R.id.junk_dialog_size);
-        pathsView = (TextView) findViewById(R.id.junk_dialog_paths);
+        iconView = findViewById(R.id.junk_dialog_icon);
+        titleView = findViewById(R.id.junk_dialog_title);
+        sizeView = findViewById(R.id.junk_dialog_size);
+        pathsView = findViewById(R.id.junk_dialog_paths);
         boostButton = findViewById(R.id.junk_dialog_boost);
         findViewById(R.id.junk_dialog_clean).setOnClickListener(new View.OnClickListener() {
             @Override

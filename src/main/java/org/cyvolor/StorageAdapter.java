@@ -80,11 +80,11 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
             convertView = inflater.inflate(R.layout.b9, parent, false);
             holder = new ChildViewHolder();
 
-            holder.nameView = (TextView) convertView.findViewById(R.id.me);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.mc);
-            holder.statusView = (TextView) convertView.findViewById(R.id.mf);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.mb);
-            holder.checkView = (ImageView) convertView.findViewById(R.id.ma);
+            holder.nameView = convertView.findViewById(R.id.me);
+            holder.sizeView = convertView.findViewById(R.id.mc);
+            holder.statusView = convertView.findViewById(R.id.mf);
+            holder.iconView = convertView.findViewById(R.id.mb);
+            holder.checkView = convertView.findViewById(R.id.ma);
 
             convertView.setTag(holder);
         }
@@ -171,10 +171,10 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
         } else {
             convertView = inflater.inflate(R.layout.b_, parent, false);
             holder = new GroupViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.mi);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.mc);
-            holder.loadingView = (CacheLoadingView) convertView.findViewById(R.id.mb);
-            holder.iconView = (ImageView)convertView.findViewById(R.id.mh);
+            holder.nameView = convertView.findViewById(R.id.mi);
+            holder.sizeView = convertView.findViewById(R.id.mc);
+            holder.loadingView = convertView.findViewById(R.id.mb);
+            holder.iconView = convertView.findViewById(R.id.mh);
             convertView.setTag(holder);
         }
 
@@ -271,10 +271,10 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
         final StorageActivity.JunkGroup group = groups.get(groupPosition);
         // The header's tag is never set, so its views are looked up again on every call.
         GroupViewHolder holder = new GroupViewHolder();
-        holder.nameView = (TextView) header.findViewById(R.id.mi);
-        holder.sizeView = (TextView) header.findViewById(R.id.mc);
-        holder.loadingView = (CacheLoadingView) header.findViewById(R.id.mb);
-        holder.iconView = (ImageView)header.findViewById(R.id.mh);
+        holder.nameView = header.findViewById(R.id.mi);
+        holder.sizeView = header.findViewById(R.id.mc);
+        holder.loadingView = header.findViewById(R.id.mb);
+        holder.iconView = header.findViewById(R.id.mh);
 
         holder.loadingView.setFinishLoading(true);
         holder.nameView.setText(group.title);
@@ -306,7 +306,7 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
     @Override
     public void onHeaderClick(View header, int groupPosition) {
         final StorageActivity.JunkGroup group = groups.get(groupPosition);
-        CacheLoadingView selectView = (CacheLoadingView)header.findViewById(R.id.mb);
+        CacheLoadingView selectView = header.findViewById(R.id.mb);
         // Same toggle as the group row. The icon is set directly so the header shows the new state
         // right away.
         group.allSelected = !group.allSelected;

@@ -167,7 +167,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
 
         setContentView(R.layout.b6);
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         toolbar.setTitle(getString(R.string.i7));
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
@@ -179,26 +179,26 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
 
         handler = new Handler();
-        resultContainer = (RelativeLayout) findViewById(R.id.ly);
-        headerContainer = (RelativeLayout) findViewById(R.id.ih);
+        resultContainer = findViewById(R.id.ly);
+        headerContainer = findViewById(R.id.ih);
 
-        sizeText = (TextView) findViewById(R.id.il);
+        sizeText = findViewById(R.id.il);
         sizeText.setTypeface(FontUtil.getTypeface());
-        unitText = (TextView) findViewById(R.id.im);
+        unitText = findViewById(R.id.im);
 
-        listView = (PinnedHeaderExpandableListView) findViewById(R.id.lz);
+        listView = findViewById(R.id.lz);
         listView.setLayoutAnimation(createLayoutAnimation(0));
-        iconView = (ImageView) findViewById(R.id.m5);
-        svgAnimView = (SvgAnimView) findViewById(R.id.m9);
-        bubbleContainer = (RelativeLayout) findViewById(R.id.m7);
-        lineContainer = (RelativeLayout) findViewById(R.id.m6);
+        iconView = findViewById(R.id.m5);
+        svgAnimView = findViewById(R.id.m9);
+        bubbleContainer = findViewById(R.id.m7);
+        lineContainer = findViewById(R.id.m6);
 
-        statusText = (TextView) findViewById(R.id.m4);
-        summaryText = (TextView) findViewById(R.id.m3);
-        worldBodyView = (WorldBodyView) findViewById(R.id.ij);
-        progressBar = (ProgressBar) findViewById(R.id.m1);
-        scanText = (JunkCleanScanTextView) findViewById(R.id.m2);
-        cleanButton = (RelativeLayout) findViewById(R.id.m0);
+        statusText = findViewById(R.id.m4);
+        summaryText = findViewById(R.id.m3);
+        worldBodyView = findViewById(R.id.ij);
+        progressBar = findViewById(R.id.m1);
+        scanText = findViewById(R.id.m2);
+        cleanButton = findViewById(R.id.m0);
         cleanButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
