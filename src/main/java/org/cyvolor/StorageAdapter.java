@@ -83,8 +83,8 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
             holder.nameView = convertView.findViewById(R.id.me);
             holder.sizeView = convertView.findViewById(R.id.mc);
             holder.statusView = convertView.findViewById(R.id.mf);
-            holder.iconView = convertView.findViewById(R.id.mb);
-            holder.checkView = convertView.findViewById(R.id.ma);
+            holder.checkView = convertView.findViewById(R.id.mb);
+            holder.iconView = convertView.findViewById(R.id.ma);
 
             convertView.setTag(holder);
         }
@@ -96,7 +96,7 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
             final JunkItem item = group.items.get(childPosition);
             holder.nameView.setText(item.getTitle());
             holder.sizeView.setText(SizeFormatter.formatSize(item.getTotalSize()));
-            holder.iconView.setOnClickListener(new View.OnClickListener() {
+            holder.checkView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Unchecking clears allSelected and then rechecks whether none remain
@@ -130,11 +130,11 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
                 }
             }
             if (item.isChecked()) {
-                holder.iconView.setImageResource(R.drawable.io);
+                holder.checkView.setImageResource(R.drawable.io);
             } else {
-                holder.iconView.setImageResource(R.drawable.ip);
+                holder.checkView.setImageResource(R.drawable.ip);
             }
-            holder.checkView.setImageDrawable(item.getIconDrawable());
+            holder.iconView.setImageDrawable(item.getIconDrawable());
         }
 
 
@@ -336,8 +336,8 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
         public TextView nameView;
         public TextView sizeView;
         public TextView statusView;
-        public ImageView iconView;
         public ImageView checkView;
+        public ImageView iconView;
     }
 
     public static class GroupViewHolder {
