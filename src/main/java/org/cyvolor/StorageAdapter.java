@@ -179,14 +179,14 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
         }
 
         holder.nameView.setText(group.title);
-        // A size of zero or below shows "0B" when the group is expanded and is blank otherwise.
+        // A size of zero or below shows "0B" when the group has loaded and is blank otherwise.
         holder.sizeView.setText(group.size<=0 ?
-                (group.expanded ? "0B" : "") :
+                (group.loaded ? "0B" : "") :
                 SizeFormatter.formatSize(group.size));
 
-        // Only expanded groups get the click handler and the icons. Other groups get the spinner
+        // Only loaded groups get the click handler and the icons. Other groups get the spinner
         // and no handler, so a recycled row keeps nothing of the group it showed before.
-        if(group.expanded){
+        if(group.loaded){
             if(!holder.loadingView.getFinishLoading()) {
                 holder.loadingView.setFinishLoading(true);
             }

@@ -925,7 +925,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         public long size;
         public boolean sizeKnown;
         public boolean noneSelected = false;
-        public boolean expanded = false;
+        public boolean loaded = false;
         public boolean allSelected = true;
         public List<JunkItem> items = new CopyOnWriteArrayList<>();
 
@@ -1043,7 +1043,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             group.items = items;
             group.size = sumSizes(items);
             if (progress >= 100) {
-                group.expanded = true;
+                group.loaded = true;
                 group.allSelected = group.checkAllSelected();
                 group.noneSelected = group.checkNoneSelected();
             }
@@ -1059,7 +1059,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             group.items = items;
             group.size = sumSizes(items);
             if (progress >= 100) {
-                group.expanded = true;
+                group.loaded = true;
                 group.allSelected = group.checkAllSelected();
                 group.noneSelected = group.checkNoneSelected();
             }
@@ -1075,7 +1075,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             group.items = items;
             group.size = sumSizes(items);
             if (progress >= 100) {
-                group.expanded = true;
+                group.loaded = true;
                 group.allSelected = group.checkAllSelected();
                 group.noneSelected = group.checkNoneSelected();
             }
@@ -1091,7 +1091,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             group.items = items;
             group.size = sumSizes(items);
             if (progress >= 100) {
-                group.expanded = true;
+                group.loaded = true;
                 group.allSelected = group.checkAllSelected();
                 group.noneSelected = group.checkNoneSelected();
             }
@@ -1109,7 +1109,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                 group.items = items;
                 group.size = sumSizes(items);
                 if (progress >= 100) {
-                    group.expanded = true;
+                    group.loaded = true;
                     group.allSelected = group.checkAllSelected();
                     group.noneSelected = group.checkNoneSelected();
                 }
