@@ -12,27 +12,27 @@ public abstract class ScanTask {
     private final boolean[] closed = new boolean[5];
 
     public void onAppCache(int progress, List<JunkItem> items) {
-        onGroup0Result(progress, items);
+        onAppCacheResult(progress, items);
         close(0, progress);
     }
 
     public void onAdCache(int progress, List<JunkItem> items) {
-        onGroup1Result(progress, items);
+        onAdCacheResult(progress, items);
         close(1, progress);
     }
 
     public void onObsoleteApk(int progress, List<JunkItem> items) {
-        onGroup2Result(progress, items);
+        onObsoleteApkResult(progress, items);
         close(2, progress);
     }
 
     public void onResidualJunk(int progress, List<JunkItem> items) {
-        onGroup3Result(progress, items);
+        onResidualJunkResult(progress, items);
         close(3, progress);
     }
 
     public void onMemoryJunk(int progress, List<JunkItem> items) {
-        onGroup4Result(progress, items);
+        onMemoryJunkResult(progress, items);
         close(4, progress);
     }
 
@@ -55,15 +55,15 @@ public abstract class ScanTask {
 
     protected abstract void onScanStatus(String status);
 
-    protected abstract void onGroup0Result(int progress, List<JunkItem> items);
+    protected abstract void onAppCacheResult(int progress, List<JunkItem> items);
 
-    protected abstract void onGroup1Result(int progress, List<JunkItem> items);
+    protected abstract void onAdCacheResult(int progress, List<JunkItem> items);
 
-    protected abstract void onGroup2Result(int progress, List<JunkItem> items);
+    protected abstract void onObsoleteApkResult(int progress, List<JunkItem> items);
 
-    protected abstract void onGroup3Result(int progress, List<JunkItem> items);
+    protected abstract void onResidualJunkResult(int progress, List<JunkItem> items);
 
-    protected abstract void onGroup4Result(int progress, List<JunkItem> items);
+    protected abstract void onMemoryJunkResult(int progress, List<JunkItem> items);
 
     protected abstract void onScanFinished();
 }

@@ -379,11 +379,11 @@ public class SwiftBoosterServiceTest {
         final CountDownLatch closed = new CountDownLatch(1);
 
         protected void onScanStatus(String status) { }
-        protected void onGroup0Result(int progress, List<JunkItem> items) { }
-        protected void onGroup1Result(int progress, List<JunkItem> items) { }
-        protected void onGroup2Result(int progress, List<JunkItem> items) { }
-        protected void onGroup3Result(int progress, List<JunkItem> items) { }
-        protected void onGroup4Result(int progress, List<JunkItem> items) { }
+        protected void onAppCacheResult(int progress, List<JunkItem> items) { }
+        protected void onAdCacheResult(int progress, List<JunkItem> items) { }
+        protected void onObsoleteApkResult(int progress, List<JunkItem> items) { }
+        protected void onResidualJunkResult(int progress, List<JunkItem> items) { }
+        protected void onMemoryJunkResult(int progress, List<JunkItem> items) { }
 
         protected void onScanFinished() {
             closed.countDown();

@@ -263,14 +263,14 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         cleanButton.setOnClickListener(this);
         cleanButton.setEnabled(false);
 
-        // The order of these groups fixes the indices used by onGroup0Result to onGroup3Result.
+        // The order of these groups fixes the indices used by onAppCacheResult to onResidualJunkResult.
         groups.add(new JunkGroup(getString(R.string.ei)));
         groups.add(new JunkGroup(getString(R.string.ed)));
         groups.add(new JunkGroup(getString(R.string.eh)));
         groups.add(new JunkGroup(getString(R.string.ks)));
 
         // The extra group is added only if no clean was recorded in the last 30 minutes.
-        // ScanCallbackImpl.onGroup4Result checks the list size for that reason.
+        // ScanCallbackImpl.onMemoryJunkResult checks the list size for that reason.
         if (isScanStale()) {
             groups.add(new JunkGroup(getString(R.string.ip)));
         }
@@ -1035,7 +1035,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override
-        protected void onGroup0Result(int progress, List<JunkItem> items) {
+        protected void onAppCacheResult(int progress, List<JunkItem> items) {
             // The group indices 0 to 3 depend on the order in which setupScan adds the groups. The
             // scanner's list replaces the group's items, and the flags are settled only once
             // progress reaches 100.
@@ -1053,7 +1053,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
 
         @Override
-        protected void onGroup1Result(int progress, List<JunkItem> items) {
+        protected void onAdCacheResult(int progress, List<JunkItem> items) {
 
             JunkGroup group = groups.get(1);
             group.items = items;
@@ -1069,7 +1069,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
 
         @Override
-        protected void onGroup2Result(int progress, List<JunkItem> items) {
+        protected void onObsoleteApkResult(int progress, List<JunkItem> items) {
 
             JunkGroup group = groups.get(2);
             group.items = items;
@@ -1084,7 +1084,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
 
         @Override
-        protected void onGroup3Result(int progress, List<JunkItem> items) {
+        protected void onResidualJunkResult(int progress, List<JunkItem> items) {
 
 
             JunkGroup group = groups.get(3);
@@ -1100,7 +1100,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override
-        protected void onGroup4Result(int progress, List<JunkItem> items) {
+        protected void onMemoryJunkResult(int progress, List<JunkItem> items) {
 
             // The fifth group exists only when isScanStale was true during setupScan. Results for
             // it are dropped otherwise.
