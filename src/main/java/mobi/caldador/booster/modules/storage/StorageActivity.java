@@ -70,7 +70,7 @@ import org.cyvolor.ScanTask;
 import org.cyvolor.SelectionListener;
 import org.cyvolor.SizeFormatter;
 import org.cyvolor.StorageAdapter;
-import org.cyvolor.TaskRunner;
+import org.cyvolor.ThreadPool;
 
 import speedupram.freeclean.boost.junkclean.R;
 
@@ -912,7 +912,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
     private List<String> junkPaths;
 
     private void loadJunkPaths() {
-        TaskRunner.execute(new Runnable() {
+        ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 junkPaths = AppLauncher.queryJunkPaths(AppContext.getContext(), false);

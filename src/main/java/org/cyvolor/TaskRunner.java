@@ -1,9 +1,0 @@
-package org.cyvolor;
-
-/** Runs work off the main thread, on ThreadPool. */
-public class TaskRunner {
-
-    public static void execute(Runnable task) {
-        ThreadPool.execute(task);
-    }
-}
