@@ -51,7 +51,6 @@ import mobi.caldador.booster.view.JunkCleanScanTextView;
 import org.cyvolor.AppConfig;
 import org.cyvolor.AppContext;
 import org.cyvolor.AppFilter;
-import org.cyvolor.AppLauncher;
 import org.cyvolor.Analytics;
 import org.cyvolor.BaseActivity;
 import org.cyvolor.BaseTask;
@@ -63,6 +62,7 @@ import org.cyvolor.EventReporter;
 import org.cyvolor.FontUtil;
 import org.cyvolor.ItemDialog;
 import org.cyvolor.JunkCleanListener;
+import org.cyvolor.JunkFolders;
 import org.cyvolor.JunkItem;
 import org.cyvolor.MemoryInfo;
 import org.cyvolor.PrefsHelper;
@@ -915,7 +915,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                junkPaths = AppLauncher.queryJunkPaths(AppContext.getContext(), false);
+                junkPaths = JunkFolders.queryJunkPaths(AppContext.getContext(), false);
             }
         });
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The junk folders on storage: the apps' caches and the ad caches. */
-public class AppLauncher {
+public class JunkFolders {
 
     /** The folders themselves, or with foldersOnly false every file in them. */
     public static List<String> queryJunkPaths(Context context, boolean foldersOnly) {
