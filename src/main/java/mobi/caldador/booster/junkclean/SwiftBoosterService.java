@@ -84,7 +84,7 @@ import org.cyvolor.ProtectNotification;
 import org.cyvolor.PushNotification;
 import org.cyvolor.RecordStore;
 import org.cyvolor.RunningApps;
-import org.cyvolor.ScanEvent;
+import org.cyvolor.NotificationSwitchEvent;
 import org.cyvolor.ScanResultItem;
 import org.cyvolor.ScanTask;
 import org.cyvolor.SettingsStore;
@@ -1099,7 +1099,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
 
     @Subscribe
-    public void onEventMainThread(ScanEvent event) {
+    public void onEventMainThread(NotificationSwitchEvent event) {
         // Type 1 toggles push notifications, and type 2 shows or hides the notification bar.
         if (event.type == 1) {
             notificationEnabled.set(event.enabled);

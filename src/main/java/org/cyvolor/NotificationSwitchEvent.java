@@ -1,12 +1,12 @@
 package org.cyvolor;
 
 /** A settings switch for the service: type 1 = push notifications, type 2 = the notification bar. */
-public class ScanEvent {
+public class NotificationSwitchEvent {
 
     public final boolean enabled;
     public final int type;
 
-    public ScanEvent(boolean enabled, int type) {
+    public NotificationSwitchEvent(boolean enabled, int type) {
         this.enabled = enabled;
         this.type = type;
     }
