@@ -233,8 +233,8 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         if (null != intent) {
             boolean fromNotification = intent.getBooleanExtra("Notification", false);
             if (fromNotification) {
-                String something = intent.getStringExtra("clickAction");
-                EventReporter.logEvent(something, null, null);
+                String clickAction = intent.getStringExtra("clickAction");
+                EventReporter.logEvent(clickAction, null, null);
                 EventReporter.endEvent("real_active", null, null, null);
                 EventReporter.logEvent("Enter_App", null, null);
                 Analytics.log("Click_Notification——All");
@@ -378,8 +378,8 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
         // vertical lines
         for (int i = 0; i < 4; i++) {
-            View mLine = new View(getApplicationContext());
-            mLine.setBackgroundColor(Color.WHITE);
+            View line = new View(getApplicationContext());
+            line.setBackgroundColor(Color.WHITE);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1, 0);
             switch (i) {
                 case 0:
@@ -403,9 +403,9 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                 default:
                     break;
             }
-            mLine.setLayoutParams(params);
-            lineContainer.addView(mLine);
-            cleanLines.add(mLine);
+            line.setLayoutParams(params);
+            lineContainer.addView(line);
+            cleanLines.add(line);
         }
 
     }
