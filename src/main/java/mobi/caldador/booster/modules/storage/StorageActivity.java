@@ -173,7 +173,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(0f);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(0f);
         }
 
@@ -444,7 +444,6 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         }
         int totalDelay = 100;
 
-        Random r = new Random();
         Integer[] order = shuffledIndices(cleanLines.size());
         for (int i = 0; i < cleanLines.size(); i++) {
             View target = cleanLines.get(order != null ? order[i] : i);
@@ -940,9 +939,8 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
          * none-selected.
          */
         public boolean checkAllSelected() {
-            JunkGroup group = this;
             boolean all = true;
-            for (JunkItem item : group.items) {
+            for (JunkItem item : items) {
                 if (!item.isSelected()) {
                     all = false;
                     break;
@@ -1025,11 +1023,10 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         protected void onScanStatus(String status) {
-            final String finalStatus = status;
             StorageActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    statusText.setText(getString(R.string.l0, finalStatus));
+                    statusText.setText(getString(R.string.l0, status));
                 }
             });
         }
