@@ -78,15 +78,15 @@ public class CacheJunkItem extends BaseJunkItem {
 
     @Override
     public void clean() {
-        PackageManager mPM = context.getPackageManager();
-        Method mGetPackageSizeInfo;
+        PackageManager pm = context.getPackageManager();
+        Method freeStorage;
 
         // Asks the system to free as much cache storage as possible through the hidden PackageManager API
         try {
-            mGetPackageSizeInfo = mPM.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
+            freeStorage = pm.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
             // Long.MAX_VALUE asks the system to free as much cache as it can. The observer ignores
             // the result. A missing method or a failed invoke is only printed.
-            mGetPackageSizeInfo.invoke(mPM, Long.MAX_VALUE, new IPackageDataObserver.Stub() {
+            freeStorage.invoke(pm, Long.MAX_VALUE, new IPackageDataObserver.Stub() {
                 @Override
                 public void onRemoveCompleted(String packageName, boolean succeeded) {
 
