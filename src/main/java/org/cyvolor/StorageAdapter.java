@@ -2,6 +2,7 @@ package org.cyvolor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -223,10 +224,10 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
 
             // The background is white in both branches; only the arrow icon depends on isExpanded.
             if (isExpanded) {
-                convertView.setBackgroundColor(0xFFFFFFFF);
+                convertView.setBackgroundColor(Color.WHITE);
                 holder.iconView.setImageResource(R.drawable.ij);
             } else {
-                convertView.setBackgroundColor(0xFFFFFFFF);
+                convertView.setBackgroundColor(Color.WHITE);
                 holder.iconView.setImageResource(R.drawable.ii);
             }
         } else {
