@@ -249,7 +249,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    public static boolean isScanStale() {
+    public static boolean isMemoryCleanStale() {
         // If no clean time is stored, the default 0 makes this always true.
         long lastCleanTime = PrefsHelper.getLong(AppContext.getContext(), "ram_junk_cleaned_time", 0);
         long now = System.currentTimeMillis();
@@ -271,7 +271,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
         // The extra group is added only if no clean was recorded in the last 30 minutes.
         // ScanCallbackImpl.onMemoryJunkResult checks the list size for that reason.
-        if (isScanStale()) {
+        if (isMemoryCleanStale()) {
             groups.add(new JunkGroup(getString(R.string.ip)));
         }
         View header = getLayoutInflater().inflate(R.layout.b_, this.listView, false);
@@ -1099,7 +1099,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         @Override
         protected void onMemoryJunkResult(int progress, List<JunkItem> items) {
 
-            // The fifth group exists only when isScanStale was true during setupScan. Results for
+            // The fifth group exists only when isMemoryCleanStale was true during setupScan. Results for
             // it are dropped otherwise.
             if (groups.size() > 4) {
                 JunkGroup group = groups.get(4);

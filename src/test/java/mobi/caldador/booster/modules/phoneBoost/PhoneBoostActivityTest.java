@@ -66,7 +66,7 @@ public class PhoneBoostActivityTest {
         assertEquals(BoosterResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(3, result.getIntExtra("resultType", 0));
         assertEquals("com.a", shadowOf(am).getBackgroundPackage());
-        assertFalse(StorageActivity.isScanStale());              // junk clean leaves out memory junk now
+        assertFalse(StorageActivity.isMemoryCleanStale());              // junk clean leaves out memory junk now
         assertEquals(55L << 20, PrefsHelper.getLong(activity, "Bar_BOOST_TOTAL", 0));   // com.a's 50 MB added
     }
 
