@@ -122,7 +122,7 @@ public class JunkCleanTest {
     }
 
     private static PinnedHeaderExpandableListView list(StorageActivity activity) {
-        return (PinnedHeaderExpandableListView) activity.findViewById(R.id.lz);
+        return activity.findViewById(R.id.lz);
     }
 
     private static String button(StorageActivity activity) {
