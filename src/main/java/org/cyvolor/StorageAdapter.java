@@ -2,6 +2,7 @@ package org.cyvolor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,11 +81,11 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
             convertView = inflater.inflate(R.layout.b9, parent, false);
             holder = new ChildViewHolder();
 
-            holder.nameView = (TextView) convertView.findViewById(R.id.me);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.mc);
-            holder.statusView = (TextView) convertView.findViewById(R.id.mf);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.mb);
-            holder.checkView = (ImageView) convertView.findViewById(R.id.ma);
+            holder.nameView = convertView.findViewById(R.id.me);
+            holder.sizeView = convertView.findViewById(R.id.mc);
+            holder.statusView = convertView.findViewById(R.id.mf);
+            holder.checkView = convertView.findViewById(R.id.mb);
+            holder.iconView = convertView.findViewById(R.id.ma);
 
             convertView.setTag(holder);
         }
@@ -96,7 +97,7 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
             final JunkItem item = group.items.get(childPosition);
             holder.nameView.setText(item.getTitle());
             holder.sizeView.setText(SizeFormatter.format(item.getTotalSize()));
-            holder.iconView.setOnClickListener(new View.OnClickListener() {
+            holder.checkView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Unchecking clears allSelected and then rechecks whether none remain
@@ -130,11 +131,11 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
                 }
             }
             if (item.isChecked()) {
-                holder.iconView.setImageResource(R.drawable.io);
+                holder.checkView.setImageResource(R.drawable.io);
             } else {
-                holder.iconView.setImageResource(R.drawable.ip);
+                holder.checkView.setImageResource(R.drawable.ip);
             }
-            holder.checkView.setImageDrawable(item.getIconDrawable());
+            holder.iconView.setImageDrawable(item.getIconDrawable());
         }
 
 
@@ -171,22 +172,22 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
         } else {
             convertView = inflater.inflate(R.layout.b_, parent, false);
             holder = new GroupViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.mi);
-            holder.sizeView = (TextView) convertView.findViewById(R.id.mc);
-            holder.loadingView = (CacheLoadingView) convertView.findViewById(R.id.mb);
-            holder.iconView = (ImageView)convertView.findViewById(R.id.mh);
+            holder.nameView = convertView.findViewById(R.id.mi);
+            holder.sizeView = convertView.findViewById(R.id.mc);
+            holder.loadingView = convertView.findViewById(R.id.mb);
+            holder.iconView = convertView.findViewById(R.id.mh);
             convertView.setTag(holder);
         }
 
         holder.nameView.setText(group.title);
-        // A size of zero or below shows "0B" when the group is expanded and is blank otherwise.
+        // A size of zero or below shows "0B" when the group has loaded and is blank otherwise.
         holder.sizeView.setText(group.size<=0 ?
-                (group.expanded ? "0B" : "") :
+                (group.loaded ? "0B" : "") :
                 SizeFormatter.format(group.size));
 
-        // Only expanded groups get the click handler and the icons. Other groups get the spinner
+        // Only loaded groups get the click handler and the icons. Other groups get the spinner
         // and no handler, so a recycled row keeps nothing of the group it showed before.
-        if(group.expanded){
+        if(group.loaded){
             if(!holder.loadingView.getFinishLoading()) {
                 holder.loadingView.setFinishLoading(true);
             }
@@ -223,10 +224,10 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
 
             // The background is white in both branches; only the arrow icon depends on isExpanded.
             if (isExpanded) {
-                convertView.setBackgroundColor(0xFFFFFFFF);
+                convertView.setBackgroundColor(Color.WHITE);
                 holder.iconView.setImageResource(R.drawable.ij);
             } else {
-                convertView.setBackgroundColor(0xFFFFFFFF);
+                convertView.setBackgroundColor(Color.WHITE);
                 holder.iconView.setImageResource(R.drawable.ii);
             }
         } else {
@@ -271,10 +272,10 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
         final StorageActivity.JunkGroup group = groups.get(groupPosition);
         // The header's tag is never set, so its views are looked up again on every call.
         GroupViewHolder holder = new GroupViewHolder();
-        holder.nameView = (TextView) header.findViewById(R.id.mi);
-        holder.sizeView = (TextView) header.findViewById(R.id.mc);
-        holder.loadingView = (CacheLoadingView) header.findViewById(R.id.mb);
-        holder.iconView = (ImageView)header.findViewById(R.id.mh);
+        holder.nameView = header.findViewById(R.id.mi);
+        holder.sizeView = header.findViewById(R.id.mc);
+        holder.loadingView = header.findViewById(R.id.mb);
+        holder.iconView = header.findViewById(R.id.mh);
 
         holder.loadingView.setFinishLoading(true);
         holder.nameView.setText(group.title);
@@ -306,7 +307,7 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
     @Override
     public void onHeaderClick(View header, int groupPosition) {
         final StorageActivity.JunkGroup group = groups.get(groupPosition);
-        CacheLoadingView selectView = (CacheLoadingView)header.findViewById(R.id.mb);
+        CacheLoadingView selectView = header.findViewById(R.id.mb);
         // Same toggle as the group row. The icon is set directly so the header shows the new state
         // right away.
         group.allSelected = !group.allSelected;
@@ -336,8 +337,8 @@ public class StorageAdapter extends BaseExpandableListAdapter implements PinnedH
         public TextView nameView;
         public TextView sizeView;
         public TextView statusView;
-        public ImageView iconView;
         public ImageView checkView;
+        public ImageView iconView;
     }
 
     public static class GroupViewHolder {

@@ -51,7 +51,6 @@ import mobi.caldador.booster.view.JunkCleanScanTextView;
 import org.cyvolor.AppConfig;
 import org.cyvolor.AppContext;
 import org.cyvolor.AppFilter;
-import org.cyvolor.AppLauncher;
 import org.cyvolor.Analytics;
 import org.cyvolor.BaseActivity;
 import org.cyvolor.BaseTask;
@@ -63,6 +62,7 @@ import org.cyvolor.EventReporter;
 import org.cyvolor.FontUtil;
 import org.cyvolor.ItemDialog;
 import org.cyvolor.JunkCleanListener;
+import org.cyvolor.JunkFolders;
 import org.cyvolor.JunkItem;
 import org.cyvolor.MemoryInfo;
 import org.cyvolor.PrefsHelper;
@@ -70,7 +70,7 @@ import org.cyvolor.ScanTask;
 import org.cyvolor.SelectionListener;
 import org.cyvolor.SizeFormatter;
 import org.cyvolor.StorageAdapter;
-import org.cyvolor.TaskRunner;
+import org.cyvolor.ThreadPool;
 
 import speedupram.freeclean.boost.junkclean.R;
 
@@ -167,38 +167,38 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
 
         setContentView(R.layout.b6);
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         toolbar.setTitle(getString(R.string.i7));
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(0f);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(0f);
         }
 
 
         handler = new Handler();
-        resultContainer = (RelativeLayout) findViewById(R.id.ly);
-        headerContainer = (RelativeLayout) findViewById(R.id.ih);
+        resultContainer = findViewById(R.id.ly);
+        headerContainer = findViewById(R.id.ih);
 
-        sizeText = (TextView) findViewById(R.id.il);
+        sizeText = findViewById(R.id.il);
         sizeText.setTypeface(FontUtil.getTypeface());
-        unitText = (TextView) findViewById(R.id.im);
+        unitText = findViewById(R.id.im);
 
-        listView = (PinnedHeaderExpandableListView) findViewById(R.id.lz);
+        listView = findViewById(R.id.lz);
         listView.setLayoutAnimation(createLayoutAnimation(0));
-        iconView = (ImageView) findViewById(R.id.m5);
-        svgAnimView = (SvgAnimView) findViewById(R.id.m9);
-        bubbleContainer = (RelativeLayout) findViewById(R.id.m7);
-        lineContainer = (RelativeLayout) findViewById(R.id.m6);
+        iconView = findViewById(R.id.m5);
+        svgAnimView = findViewById(R.id.m9);
+        bubbleContainer = findViewById(R.id.m7);
+        lineContainer = findViewById(R.id.m6);
 
-        statusText = (TextView) findViewById(R.id.m4);
-        summaryText = (TextView) findViewById(R.id.m3);
-        worldBodyView = (WorldBodyView) findViewById(R.id.ij);
-        progressBar = (ProgressBar) findViewById(R.id.m1);
-        scanText = (JunkCleanScanTextView) findViewById(R.id.m2);
-        cleanButton = (RelativeLayout) findViewById(R.id.m0);
+        statusText = findViewById(R.id.m4);
+        summaryText = findViewById(R.id.m3);
+        worldBodyView = findViewById(R.id.ij);
+        progressBar = findViewById(R.id.m1);
+        scanText = findViewById(R.id.m2);
+        cleanButton = findViewById(R.id.m0);
         cleanButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -233,8 +233,8 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         if (null != intent) {
             boolean fromNotification = intent.getBooleanExtra("Notification", false);
             if (fromNotification) {
-                String something = intent.getStringExtra("clickAction");
-                EventReporter.report(something, null, null);
+                String clickAction = intent.getStringExtra("clickAction");
+                EventReporter.report(clickAction, null, null);
                 EventReporter.endEvent("real_active", null, null, null);
                 EventReporter.report("Enter_App", null, null);
                 Analytics.log("Click_Notification——All");
@@ -249,7 +249,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    public static boolean isScanStale() {
+    public static boolean isMemoryCleanStale() {
         // If no clean time is stored, the default 0 makes this always true.
         long lastCleanTime = PrefsHelper.getLong(AppContext.getContext(), "ram_junk_cleaned_time", 0);
         long now = System.currentTimeMillis();
@@ -263,15 +263,15 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         cleanButton.setOnClickListener(this);
         cleanButton.setEnabled(false);
 
-        // The order of these groups fixes the indices used by onGroup0Result to onGroup3Result.
+        // The order of these groups fixes the indices used by onAppCacheResult to onResidualJunkResult.
         groups.add(new JunkGroup(getString(R.string.ei)));
         groups.add(new JunkGroup(getString(R.string.ed)));
         groups.add(new JunkGroup(getString(R.string.eh)));
         groups.add(new JunkGroup(getString(R.string.ks)));
 
         // The extra group is added only if no clean was recorded in the last 30 minutes.
-        // ScanCallbackImpl.onGroup4Result checks the list size for that reason.
-        if (isScanStale()) {
+        // ScanCallbackImpl.onMemoryJunkResult checks the list size for that reason.
+        if (isMemoryCleanStale()) {
             groups.add(new JunkGroup(getString(R.string.ip)));
         }
         View header = getLayoutInflater().inflate(R.layout.b_, this.listView, false);
@@ -378,8 +378,8 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
         // vertical lines
         for (int i = 0; i < 4; i++) {
-            View mLine = new View(getApplicationContext());
-            mLine.setBackgroundColor(Color.WHITE);
+            View line = new View(getApplicationContext());
+            line.setBackgroundColor(Color.WHITE);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1, 0);
             switch (i) {
                 case 0:
@@ -403,9 +403,9 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
                 default:
                     break;
             }
-            mLine.setLayoutParams(params);
-            lineContainer.addView(mLine);
-            cleanLines.add(mLine);
+            line.setLayoutParams(params);
+            lineContainer.addView(line);
+            cleanLines.add(line);
         }
 
     }
@@ -444,7 +444,6 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         }
         int totalDelay = 100;
 
-        Random r = new Random();
         Integer[] order = shuffledIndices(cleanLines.size());
         for (int i = 0; i < cleanLines.size(); i++) {
             View target = cleanLines.get(order != null ? order[i] : i);
@@ -912,10 +911,10 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
     private List<String> junkPaths;
 
     private void loadJunkPaths() {
-        TaskRunner.execute(new Runnable() {
+        ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                junkPaths = AppLauncher.queryJunkPaths(AppContext.getContext(), false);
+                junkPaths = JunkFolders.queryJunkPaths(AppContext.getContext(), false);
             }
         });
     }
@@ -925,7 +924,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         public long size;
         public boolean sizeKnown;
         public boolean noneSelected = false;
-        public boolean expanded = false;
+        public boolean loaded = false;
         public boolean allSelected = true;
         public List<JunkItem> items = new CopyOnWriteArrayList<>();
 
@@ -940,9 +939,8 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
          * none-selected.
          */
         public boolean checkAllSelected() {
-            JunkGroup group = this;
             boolean all = true;
-            for (JunkItem item : group.items) {
+            for (JunkItem item : items) {
                 if (!item.isSelected()) {
                     all = false;
                     break;
@@ -1025,17 +1023,16 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         protected void onScanStatus(String status) {
-            final String finalStatus = status;
             StorageActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    statusText.setText(getString(R.string.l0, finalStatus));
+                    statusText.setText(getString(R.string.l0, status));
                 }
             });
         }
 
         @Override
-        protected void onGroup0Result(int progress, List<JunkItem> items) {
+        protected void onAppCacheResult(int progress, List<JunkItem> items) {
             // The group indices 0 to 3 depend on the order in which setupScan adds the groups. The
             // scanner's list replaces the group's items, and the flags are settled only once
             // progress reaches 100.
@@ -1043,7 +1040,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             group.items = items;
             group.size = sumSizes(items);
             if (progress >= 100) {
-                group.expanded = true;
+                group.loaded = true;
                 group.allSelected = group.checkAllSelected();
                 group.noneSelected = group.checkNoneSelected();
             }
@@ -1053,13 +1050,13 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
 
         @Override
-        protected void onGroup1Result(int progress, List<JunkItem> items) {
+        protected void onAdCacheResult(int progress, List<JunkItem> items) {
 
             JunkGroup group = groups.get(1);
             group.items = items;
             group.size = sumSizes(items);
             if (progress >= 100) {
-                group.expanded = true;
+                group.loaded = true;
                 group.allSelected = group.checkAllSelected();
                 group.noneSelected = group.checkNoneSelected();
             }
@@ -1069,13 +1066,13 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
 
         @Override
-        protected void onGroup2Result(int progress, List<JunkItem> items) {
+        protected void onObsoleteApkResult(int progress, List<JunkItem> items) {
 
             JunkGroup group = groups.get(2);
             group.items = items;
             group.size = sumSizes(items);
             if (progress >= 100) {
-                group.expanded = true;
+                group.loaded = true;
                 group.allSelected = group.checkAllSelected();
                 group.noneSelected = group.checkNoneSelected();
             }
@@ -1084,14 +1081,14 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
 
         @Override
-        protected void onGroup3Result(int progress, List<JunkItem> items) {
+        protected void onResidualJunkResult(int progress, List<JunkItem> items) {
 
 
             JunkGroup group = groups.get(3);
             group.items = items;
             group.size = sumSizes(items);
             if (progress >= 100) {
-                group.expanded = true;
+                group.loaded = true;
                 group.allSelected = group.checkAllSelected();
                 group.noneSelected = group.checkNoneSelected();
             }
@@ -1100,16 +1097,16 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override
-        protected void onGroup4Result(int progress, List<JunkItem> items) {
+        protected void onMemoryJunkResult(int progress, List<JunkItem> items) {
 
-            // The fifth group exists only when isScanStale was true during setupScan. Results for
+            // The fifth group exists only when isMemoryCleanStale was true during setupScan. Results for
             // it are dropped otherwise.
             if (groups.size() > 4) {
                 JunkGroup group = groups.get(4);
                 group.items = items;
                 group.size = sumSizes(items);
                 if (progress >= 100) {
-                    group.expanded = true;
+                    group.loaded = true;
                     group.allSelected = group.checkAllSelected();
                     group.noneSelected = group.checkNoneSelected();
                 }
