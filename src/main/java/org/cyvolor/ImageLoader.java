@@ -7,13 +7,16 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.concurrent.Callable;
 
 /**
  * Process-wide singleton. It holds a path-keyed bitmap cache for loadImage, plus wrappers over
- * ImageRequests for item and URI images.
+ * Glide for item and URI images.
  */
 public class ImageLoader {
 
@@ -21,10 +24,11 @@ public class ImageLoader {
 
     private BitmapCache memoryCache;
 
-    private static ImageEngine imageLoader;
+    private static com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
     /**
-     * Only the first caller's context configures ImageEngine. Later calls ignore their argument.
+     * Only the first caller's context configures Universal Image Loader. Later calls ignore their
+     * argument.
      */
     public static ImageLoader getInstance(Context context) {
         if (instance == null) {
@@ -43,14 +47,14 @@ public class ImageLoader {
     }
 
     private static void initImageLoader(Context context) {
-        ImageEngineConfig config = new ImageEngineConfig.Builder(context)
-                .poolSize(3)
-                .priority(3)
-                .singleSizeCache()
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
                 .build();
-        ImageEngine.getInstance().init(config);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 
-        imageLoader = ImageEngine.getInstance();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     }
 
     public void loadImage(final String path, final ImageView view) {
@@ -130,10 +134,10 @@ public class ImageLoader {
 
     public void loadItemImage(Activity activity, ScanItem item, ImageView imageView) {
         // Loaded by path and scaled with centerCrop to fill the view.
-        ImageRequests.with(activity).load(item.getPath()).centerCrop().into(imageView);
+        Glide.with(activity).load(item.getPath()).centerCrop().into(imageView);
     }
 
     public void loadUriImage(Activity activity, Uri uri, ImageView imageView) {
-        ImageRequests.with(activity).load(uri).centerCrop().into(imageView);
+        Glide.with(activity).load(uri).centerCrop().into(imageView);
     }
 }

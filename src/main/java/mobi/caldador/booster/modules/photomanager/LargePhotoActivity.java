@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 import mobi.caldador.booster.modules.photomanager.imagezoo.GestureImageView;
 
 import org.cyvolor.BaseActivity;
-import org.cyvolor.ImageRequests;
 
 import speedupram.freeclean.boost.junkclean.R;
 
@@ -27,6 +28,6 @@ public class LargePhotoActivity extends BaseActivity {
         String photo = intent.getStringArrayExtra("image_uri")[intent.getIntExtra("image_uri_position", 0)];
         Uri uri = intent.getBooleanExtra("image_from_recycler", false) ? Uri.fromFile(new File(photo)) : Uri.parse(photo);
         // the whole photo, uncropped: the view fits it to the screen itself
-        ImageRequests.with(this).load(uri).into((GestureImageView) findViewById(R.id.photo_image));
+        Glide.with(this).load(uri).into((GestureImageView) findViewById(R.id.photo_image));
     }
 }
