@@ -79,7 +79,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder = new PhotoViewHolder();
             holder.thumbnail = (ImageView) convertView.findViewById(R.id.qj);
             holder.checkBox = (ImageView) convertView.findViewById(R.id.qk);
-            holder.countText = (TextView) convertView.findViewById(R.id.ql);
+            holder.daysLeftText = (TextView) convertView.findViewById(R.id.ql);
             convertView.setTag(holder);
         } else {
             holder = (PhotoViewHolder) convertView.getTag();
@@ -87,8 +87,8 @@ public class PhotoGridAdapter extends BaseAdapter {
         // Recycled cells can arrive with any visibility, so it is set on every bind. The days left
         // show only under photos in the recycle bin.
         final ScanItem item = (ScanItem) getItem(position);
-        holder.countText.setVisibility(item.recycleTime > 0 ? View.VISIBLE : View.GONE);
-        holder.countText.setText(activity.getString(R.string.k_, item.getPhotoCount()));
+        holder.daysLeftText.setVisibility(item.recycleTime > 0 ? View.VISIBLE : View.GONE);
+        holder.daysLeftText.setText(activity.getString(R.string.k_, item.getDaysLeft()));
         ImageLoader.getInstance(activity).loadImage(item.getPath(), holder.thumbnail);
         // The listener is reattached on every bind, so a recycled cell toggles the item now at
         // this position.
@@ -141,6 +141,6 @@ public class PhotoGridAdapter extends BaseAdapter {
     public  class PhotoViewHolder {
         private ImageView checkBox;
         private ImageView thumbnail;
-        private TextView countText;
+        private TextView daysLeftText;
     }
 }

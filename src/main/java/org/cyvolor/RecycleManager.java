@@ -54,7 +54,7 @@ public class RecycleManager {
         for (File file : files) {
             ScanItem item = new ScanItem(file.getPath(), file.length(), file.lastModified());
             item.recycleTime = file.lastModified();
-            if (item.getPhotoCount() <= 0) {
+            if (item.getDaysLeft() <= 0) {
                 delete(Collections.singletonList(item));
             } else {
                 items.add(item);

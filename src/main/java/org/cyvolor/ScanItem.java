@@ -70,7 +70,7 @@ public class ScanItem {
     }
 
     /** Days the photo still has in the recycle bin (a photo outside it would get the full 7). */
-    public int getPhotoCount() {
+    public int getDaysLeft() {
         long now = System.currentTimeMillis();
         return TimeUtils.remainingDays(now, recycleTime > 0 ? recycleTime : now);
     }

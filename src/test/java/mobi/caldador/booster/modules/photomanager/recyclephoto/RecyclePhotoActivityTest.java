@@ -82,6 +82,6 @@ public class RecyclePhotoActivityTest {
         }
         assertEquals(1, bin.getItems().size());
         assertFalse(old.exists());
-        assertEquals(7, bin.getItems().get(0).getPhotoCount());
+        assertEquals(7, bin.getItems().get(0).getDaysLeft());
     }
 }
