@@ -42,8 +42,8 @@ public class ImageLoader {
     private ImageLoader() {
         // The cache budget is one eighth of the maximum heap in bytes, for example 268435456 gives
         // 33554432.
-        int memoryClass = (int) Runtime.getRuntime().maxMemory();
-        memoryCache = new BitmapCache(memoryClass / 8);
+        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        memoryCache = new BitmapCache(maxMemory / 8);
     }
 
     private static void initImageLoader(Context context) {
