@@ -156,10 +156,10 @@ public class BlurryPhotoScanner {
         int outWidth = 64;
         // Any exception in this method is caught by the calling worker, and the photo still counts
         // toward completion.
-        Bitmap bitmap1 = MediaStore.Images.Thumbnails.getThumbnail(AppContext.getContext().getContentResolver(),
+        Bitmap thumbnail = MediaStore.Images.Thumbnails.getThumbnail(AppContext.getContext().getContentResolver(),
                 item.getId(), MediaStore.Images.Thumbnails.MINI_KIND, null);
-        int height = bitmap1.getHeight();
-        int width = bitmap1.getWidth();
+        int height = thumbnail.getHeight();
+        int width = thumbnail.getWidth();
         float ratio = (float) width / (float) height;
         if (ratio > 1) {
             outWidth = Math.round((float) outHeight * ratio);
@@ -167,7 +167,7 @@ public class BlurryPhotoScanner {
             outHeight = Math.round((float) outWidth / ratio);
         }
 
-        Bitmap bitmap = Bitmap.createScaledBitmap(bitmap1, outWidth, outHeight, false);
+        Bitmap bitmap = Bitmap.createScaledBitmap(thumbnail, outWidth, outHeight, false);
         double value;
         if (bitmap == null) {
             value = 0;
@@ -175,7 +175,7 @@ public class BlurryPhotoScanner {
             value = PhotoProcessor.getInstance().getBitmapBlurryValue(bitmap, outWidth, outHeight);
             bitmap.recycle();
         }
-        bitmap1.recycle();
+        thumbnail.recycle();
         return value;
     }
 
