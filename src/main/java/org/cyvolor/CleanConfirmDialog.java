@@ -61,13 +61,13 @@ public class CleanConfirmDialog extends Dialog {
 
         setContentView(R.layout.bq);
 
-        titleText = (TextView) findViewById(R.id.fb);
-        messageText = (TextView) findViewById(R.id.e4);
-        cancelButton = (Button) findViewById(R.id.n8);
-        confirmButton = (Button) findViewById(R.id.n9);
-        gridView = (GridView) findViewById(R.id.n6);
-        checkBox = (CheckBox) findViewById(R.id.n7);
-        checkContainer = (LinearLayout) findViewById(R.id.n5);
+        titleText = findViewById(R.id.fb);
+        messageText = findViewById(R.id.e4);
+        cancelButton = findViewById(R.id.n8);
+        confirmButton = findViewById(R.id.n9);
+        gridView = findViewById(R.id.n6);
+        checkBox = findViewById(R.id.n7);
+        checkContainer = findViewById(R.id.n5);
 
         confirmButton.setText(context.getString(R.string.jz).toUpperCase());
         titleText.setText(context.getString(R.string.jz).toUpperCase());
@@ -149,7 +149,7 @@ public class CleanConfirmDialog extends Dialog {
                 convertView = LayoutInflater.from(context).
                         inflate(R.layout.cq, parent, false);
                 holder = new SelectedItemHolder();
-                holder.iconView = (ImageView) convertView.findViewById(R.id.qo);
+                holder.iconView = convertView.findViewById(R.id.qo);
 
                 convertView.setTag(holder);
             } else {

@@ -77,9 +77,9 @@ public class PhotoGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.co, parent, false);
             holder = new PhotoViewHolder();
-            holder.thumbnail = (ImageView) convertView.findViewById(R.id.qj);
-            holder.checkBox = (ImageView) convertView.findViewById(R.id.qk);
-            holder.daysLeftText = (TextView) convertView.findViewById(R.id.ql);
+            holder.thumbnail = convertView.findViewById(R.id.qj);
+            holder.checkBox = convertView.findViewById(R.id.qk);
+            holder.daysLeftText = convertView.findViewById(R.id.ql);
             convertView.setTag(holder);
         } else {
             holder = (PhotoViewHolder) convertView.getTag();

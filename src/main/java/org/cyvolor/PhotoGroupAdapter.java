@@ -112,9 +112,9 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
             convertView = inflater.inflate(R.layout.ci, parent, false);
 
             holder = new GroupViewHolder();
-            holder.titleText = (TextView) convertView.findViewById(R.id.mi);
-            holder.selectImage = (ImageView) convertView.findViewById(R.id.mb);
-            holder.arrowImage = (ImageView) convertView.findViewById(R.id.mh);
+            holder.titleText = convertView.findViewById(R.id.mi);
+            holder.selectImage = convertView.findViewById(R.id.mb);
+            holder.arrowImage = convertView.findViewById(R.id.mh);
 
             convertView.setTag(holder);
         }
@@ -163,7 +163,7 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.d_, parent, false);
             holder = new GroupChildHolder();
-            holder.gridView = (DuplicatePhotoGridView) convertView.findViewById(R.id.qr);
+            holder.gridView = convertView.findViewById(R.id.qr);
             convertView.setTag(holder);
         } else {
             holder = (GroupChildHolder) convertView.getTag();
@@ -212,9 +212,9 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         // The header keeps no holder in its tag, so its views are looked up again on every call.
         final PhotoGroup group = (PhotoGroup) getGroup(groupPosition);
         GroupViewHolder holder = new GroupViewHolder();
-        holder.titleText = (TextView) header.findViewById(R.id.mi);
-        holder.selectImage = (ImageView) header.findViewById(R.id.mb);
-        holder.arrowImage = (ImageView) header.findViewById(R.id.mh);
+        holder.titleText = header.findViewById(R.id.mi);
+        holder.selectImage = header.findViewById(R.id.mb);
+        holder.arrowImage = header.findViewById(R.id.mh);
         holder.titleText.setText(group.getTitle());
         // The pinned header always shows the expanded arrow.
         holder.arrowImage.setImageResource(R.drawable.ij);
@@ -242,7 +242,7 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         // Same toggle as the row's select icon. The header's own icon is then set directly from
         // the new state.
         final PhotoGroup group = groups.get(groupPosition);
-        ImageView gridView_choose = (ImageView) header.findViewById(R.id.mb);
+        ImageView gridView_choose = header.findViewById(R.id.mb);
         if (group.isChecked()) {
             group.setChecked(false);
             Analytics.logEvent("cancel_choose_time_blurry_photo");
@@ -329,8 +329,8 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.co, parent, false);
                 holder = new PhotoViewHolder();
-                holder.thumbnailView = (ImageView) convertView.findViewById(R.id.qj);
-                holder.checkView = (ImageView) convertView.findViewById(R.id.qk);
+                holder.thumbnailView = convertView.findViewById(R.id.qj);
+                holder.checkView = convertView.findViewById(R.id.qk);
 
                 convertView.setTag(holder);
             } else {

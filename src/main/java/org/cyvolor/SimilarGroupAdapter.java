@@ -75,7 +75,7 @@ public class SimilarGroupAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.cs, parent, false);
             holder = new GroupViewHolder();
-            holder.gridView = (DuplicatePhotoGridView) convertView
+            holder.gridView = convertView
                     .findViewById(R.id.qr);
             convertView.setTag(holder);
         } else {
@@ -137,9 +137,9 @@ public class SimilarGroupAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.cr, parent, false);
                 holder = new ItemViewHolder();
-                holder.thumbnail = (ImageView) convertView.findViewById(R.id.qp);
-                holder.badgeView = (ImageView) convertView.findViewById(R.id.qq);
-                holder.checkBox = (ImageView) convertView.findViewById(R.id.qk);
+                holder.thumbnail = convertView.findViewById(R.id.qp);
+                holder.badgeView = convertView.findViewById(R.id.qq);
+                holder.checkBox = convertView.findViewById(R.id.qk);
                 convertView.setTag(holder);
             } else {
                 holder = (ItemViewHolder) convertView.getTag();

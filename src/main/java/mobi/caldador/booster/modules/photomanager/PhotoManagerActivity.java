@@ -23,7 +23,6 @@ import mobi.caldador.booster.modules.photomanager.recyclephoto.RecyclePhotoActiv
 import mobi.caldador.booster.modules.photomanager.similarphoto.DuplicatePhotoGridView;
 import mobi.caldador.booster.modules.photomanager.similarphoto.SimilarPhotoActivity;
 import mobi.caldador.booster.modules.photomanager.view.ScanPhotoAnimationView;
-import mobi.caldador.booster.modules.photomanager.view.TouchLinearLayout;
 
 import org.cyvolor.AdLoader;
 import org.cyvolor.BannerAdCard;
@@ -141,29 +140,29 @@ public class PhotoManagerActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        scanAnimation = (ScanPhotoAnimationView) findViewById(R.id.ie);
-        resultContainer = (RelativeLayout) findViewById(R.id.i1);
+        scanAnimation = findViewById(R.id.ie);
+        resultContainer = findViewById(R.id.i1);
         resultContainer.setVisibility(View.GONE);
         scanAnimation.attach(this);
         scanAnimation.setVisibility(View.VISIBLE);
 
-        duplicateGrid = (DuplicatePhotoGridView) findViewById(R.id.i7);
-        blurryGrid = (DuplicatePhotoGridView) findViewById(R.id.ic);
-        duplicateSizeText = (TextView) findViewById(R.id.i6);
-        blurrySizeText = (TextView) findViewById(R.id.ib);
-        duplicateButton = (TouchLinearLayout) findViewById(R.id.i2);
-        blurryButton = (TouchLinearLayout) findViewById(R.id.i8);
-        trashButton = (LinearLayout) findViewById(R.id.ww);
-        sizeValueText = (TextView) findViewById(R.id.fk);
-        sizeUnitText = (TextView) findViewById(R.id.fl);
-        summaryText = (TextView) findViewById(R.id.fn);
-        statusTitle = (TextView) findViewById(R.id.fm);
+        duplicateGrid = findViewById(R.id.i7);
+        blurryGrid = findViewById(R.id.ic);
+        duplicateSizeText = findViewById(R.id.i6);
+        blurrySizeText = findViewById(R.id.ib);
+        duplicateButton = findViewById(R.id.i2);
+        blurryButton = findViewById(R.id.i8);
+        trashButton = findViewById(R.id.ww);
+        sizeValueText = findViewById(R.id.fk);
+        sizeUnitText = findViewById(R.id.fl);
+        summaryText = findViewById(R.id.fn);
+        statusTitle = findViewById(R.id.fm);
         sizeValueText.setTypeface(FontUtil.getBold());
         summaryText.setTypeface(FontUtil.getRegular());
         sizeUnitText.setTypeface(FontUtil.getRegular());
 
-        bannerCard = (CardView) findViewById(R.id.id);
-        adContainer = (ViewGroup) findViewById(com.facebook.ads.R.id.ad_container);
+        bannerCard = findViewById(R.id.id);
+        adContainer = findViewById(com.facebook.ads.R.id.ad_container);
         WeakReference<Activity> reference = new WeakReference<Activity>(this);
         AdLoader.load(reference, AdLoader.AdPlacement.PHOTO_CLEANER, adContainer);
 
@@ -260,7 +259,7 @@ public class PhotoManagerActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle(getString(R.string.ju));
         setupToolbar(toolbar);

@@ -83,7 +83,7 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle(getString(R.string.js));
         setSupportActionBar(toolbar);
@@ -91,17 +91,17 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        sizeText = (TextView) findViewById(R.id.fk);
-        sizeUnitText = (TextView) findViewById(R.id.fl);
-        selectedCountText = (TextView) findViewById(R.id.fn);
-        descriptionText = (TextView) findViewById(R.id.fm);
-        trashLayout = (LinearLayout) findViewById(R.id.ww);
-        emptyLayout = (RelativeLayout) findViewById(R.id.wu);
-        tipText = (TextView) findViewById(R.id.xi);
-        tipLayout = (RelativeLayout) findViewById(R.id.xg);
-        backButton = (Button) findViewById(R.id.wv);
-        deleteText = (TextView) findViewById(R.id.fi);
-        listView = (PinnedHeaderExpandableListView) findViewById(R.id.fh);
+        sizeText = findViewById(R.id.fk);
+        sizeUnitText = findViewById(R.id.fl);
+        selectedCountText = findViewById(R.id.fn);
+        descriptionText = findViewById(R.id.fm);
+        trashLayout = findViewById(R.id.ww);
+        emptyLayout = findViewById(R.id.wu);
+        tipText = findViewById(R.id.xi);
+        tipLayout = findViewById(R.id.xg);
+        backButton = findViewById(R.id.wv);
+        deleteText = findViewById(R.id.fi);
+        listView = findViewById(R.id.fh);
 
         sizeText.setTypeface(FontUtil.getNumberTypeface());
         selectedCountText.setTypeface(FontUtil.getTextTypeface());

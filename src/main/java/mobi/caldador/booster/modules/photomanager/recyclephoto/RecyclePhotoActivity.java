@@ -29,7 +29,7 @@ public class RecyclePhotoActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photo_recycle);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ex);
+        Toolbar toolbar = findViewById(R.id.ex);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle(R.string.photo_recycle_title);
         setSupportActionBar(toolbar);

@@ -36,7 +36,7 @@ public class SimilarPhotoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photo_similar);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ex);
+        Toolbar toolbar = findViewById(R.id.ex);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle(R.string.photo_similar_title);
         setSupportActionBar(toolbar);
