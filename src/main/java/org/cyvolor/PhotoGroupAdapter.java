@@ -242,7 +242,7 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         // Same toggle as the row's select icon. The header's own icon is then set directly from
         // the new state.
         final PhotoGroup group = groups.get(groupPosition);
-        ImageView gridView_choose = header.findViewById(R.id.mb);
+        ImageView selectImage = header.findViewById(R.id.mb);
         if (group.isChecked()) {
             group.setChecked(false);
             Analytics.logEvent("cancel_choose_time_blurry_photo");
@@ -255,9 +255,9 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         }
         notifyDataSetChanged();
         if (group.isSelected()) {
-            gridView_choose.setImageResource(R.drawable.kw);
+            selectImage.setImageResource(R.drawable.kw);
         } else {
-            gridView_choose.setImageResource(R.drawable.ni);
+            selectImage.setImageResource(R.drawable.ni);
         }
     }
 
