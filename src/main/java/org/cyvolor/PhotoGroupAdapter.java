@@ -337,14 +337,12 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
                 holder = (PhotoViewHolder) convertView.getTag();
             }
             // The group is resolved at bind time and captured by the thumbnail click listener.
-            PhotoGroup group = (PhotoGroup) getGroup(this.groupPosition);
+            final PhotoGroup group = (PhotoGroup) getGroup(this.groupPosition);
             final PhotoItem item = (PhotoItem) getItem(position);
             final ImageView checkView = holder.checkView;
-            final PhotoGroup finalGroup = group;
             holder.thumbnailView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PhotoGroup group = finalGroup;
                     if (group != null) {
                         List<PhotoItem> photos = group.getPhotos();
                         // The viewer gets the URIs of every photo in the group, plus the index of
@@ -370,7 +368,7 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
                     if (checkListener != null) {
                         checkListener.onPhotoChecked(item);
                     }
-                    finalGroup.isChecked();
+                    group.isChecked();
                     if (item.isChecked()) {
                         checkView.setImageResource(R.drawable.kw);
                     } else {
