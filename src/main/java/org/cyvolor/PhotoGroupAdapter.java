@@ -172,10 +172,10 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         // A grid adapter is created once per inflated child view. Recycled views reuse it and just
         // swap in this group's photos and position.
         if (holder.gridView.getAdapter() == null) {
-            PhotoGridAdapter adapter = new PhotoGridAdapter(group.getPhotos(), groupPosition);
+            GroupPhotoAdapter adapter = new GroupPhotoAdapter(group.getPhotos(), groupPosition);
             holder.gridView.setAdapter(adapter);
         } else {
-            ((PhotoGridAdapter) holder.gridView.getAdapter()).updateData(group.getPhotos(), groupPosition);
+            ((GroupPhotoAdapter) holder.gridView.getAdapter()).updateData(group.getPhotos(), groupPosition);
         }
         return convertView;
     }
@@ -290,14 +290,14 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
     /**
      * An inner class, so it uses the outer inflater, context, group list and check listener.
      */
-    public class PhotoGridAdapter extends BaseAdapter {
+    public class GroupPhotoAdapter extends BaseAdapter {
         private List<PhotoItem> photos;
         /**
          * The group this grid shows. getView looks the group up through it.
          */
         private int groupPosition;
 
-        public PhotoGridAdapter(List<PhotoItem> photos, int groupPosition) {
+        public GroupPhotoAdapter(List<PhotoItem> photos, int groupPosition) {
             this.photos = photos;
             this.groupPosition = groupPosition;
         }
