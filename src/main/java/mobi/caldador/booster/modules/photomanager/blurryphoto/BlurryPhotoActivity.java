@@ -394,8 +394,7 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
                             if (!removeDialog) {
                                 tipLayout.setVisibility(View.VISIBLE);
                                 tipText.setText(Html.fromHtml(getString(R.string.k2, SizeFormatter.formatSize(deletedSize))));
-                                Handler handler = new Handler();
-                                handler.postDelayed(new Runnable() {
+                                new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         tipLayout.setVisibility(View.GONE);
