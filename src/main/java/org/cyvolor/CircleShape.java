@@ -22,8 +22,8 @@ public class CircleShape extends Shape {
         radius = r;
 
         Random random = new Random();
-        // The color is picked once, at construction. The bound 3 must match the length of COLORS.
-        color = COLORS[random.nextInt(3)];
+        // The color is picked once, at construction.
+        color = COLORS[random.nextInt(COLORS.length)];
     }
 
     @Override

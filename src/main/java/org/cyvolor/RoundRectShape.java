@@ -23,9 +23,8 @@ public class RoundRectShape extends Shape {
         this.height = height;
 
         Random random = new Random();
-        // The color is picked once from the three-entry palette. The bound must match
-        // COLORS.length.
-        color = COLORS[random.nextInt(3)];
+        // The color is picked once from the three-entry palette.
+        color = COLORS[random.nextInt(COLORS.length)];
     }
 
     @Override
