@@ -75,7 +75,7 @@ public class PhotoManagerActivity extends BaseActivity implements View.OnClickLi
     private PhotoGridAdapter blurryAdapter;
     private int duplicateCount = 0;
     private int blurryCount = 0;
-    private BannerAdCard adLoader;
+    private BannerAdCard bannerAd;
     private String sourceName;
 
     @Override
@@ -309,8 +309,8 @@ public class PhotoManagerActivity extends BaseActivity implements View.OnClickLi
         blurryAdapter = new PhotoGridAdapter(PhotoManagerActivity.this);
         duplicateGrid.setAdapter(duplicateAdapter);
         blurryGrid.setAdapter(blurryAdapter);
-        adLoader = new BannerAdCard("");
-        adLoader.bind(bannerCard);
+        bannerAd = new BannerAdCard("");
+        bannerAd.bind(bannerCard);
 
     }
 
@@ -414,7 +414,7 @@ public class PhotoManagerActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adLoader != null && bannerCard != null) {
+        if (bannerAd != null && bannerCard != null) {
             bannerCard.removeAllViews();
             bannerCard = null;
         }
