@@ -163,8 +163,7 @@ public class PhotoManagerActivity extends BaseActivity implements View.OnClickLi
 
         bannerCard = findViewById(R.id.id);
         adContainer = findViewById(com.facebook.ads.R.id.ad_container);
-        WeakReference<Activity> reference = new WeakReference<Activity>(this);
-        AdLoader.load(reference, AdLoader.AdPlacement.PHOTO_CLEANER, adContainer);
+        AdLoader.load(new WeakReference<Activity>(this), AdLoader.AdPlacement.PHOTO_CLEANER, adContainer);
 
     }
 
