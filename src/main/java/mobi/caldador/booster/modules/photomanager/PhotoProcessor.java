@@ -49,7 +49,7 @@ public class PhotoProcessor {
     /**
      * Native implementation that receives the 16 weights built in the constructor.
      */
-    public native int[] getBitmapGrayArray(Bitmap bitmap, double[] mWeights);
+    public native int[] getBitmapGrayArray(Bitmap bitmap, double[] weights);
 
     public native int getBitmapBlurryValue(Bitmap bitmap, int width, int height);
 }
