@@ -39,7 +39,7 @@ public class FileDeleter {
         if (!dirFile.exists() || !dirFile.isDirectory()) {
             return false;
         }
-        boolean flag = true;
+        boolean deleted = true;
         // 删除文件夹下的所有文件(包括子目录)
         File[] files = dirFile.listFiles();
 
@@ -49,20 +49,20 @@ public class FileDeleter {
             for (int i = 0; i < files.length; i++) {
                 // 删除子文件
                 if (files[i].isFile()) {
-                    flag = deleteFile(files[i].getAbsolutePath());
+                    deleted = deleteFile(files[i].getAbsolutePath());
                     // Stops at the first child that cannot be deleted, so the directory is kept
                     // and false is returned. Children already removed stay removed.
-                    if (!flag) break;
+                    if (!deleted) break;
                 }
                 // 删除子目录
                 else {
-                    flag = deleteDirectory(files[i].getAbsolutePath());
-                    if (!flag) break;
+                    deleted = deleteDirectory(files[i].getAbsolutePath());
+                    if (!deleted) break;
                 }
             }
         }
 
-        if (!flag) return false;
+        if (!deleted) return false;
 
         // 删除当前目录
         return dirFile.delete();
