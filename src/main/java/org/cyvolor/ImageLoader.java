@@ -104,15 +104,15 @@ public class ImageLoader {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(in, null, options);
-            int sampledBitmapWidth = options.outWidth;
-            int sampledBitmapHeight = options.outHeight;
+            int imageWidth = options.outWidth;
+            int imageHeight = options.outHeight;
 
             int sampleSize = 1;
 
-            int divider = 256;
-            if (sampledBitmapWidth > divider || sampledBitmapHeight > divider) {
-                int widthRatio = Math.round((float) sampledBitmapWidth / (float) divider);
-                int heightRatio = Math.round((float) sampledBitmapHeight / (float) divider);
+            int targetSize = 256;
+            if (imageWidth > targetSize || imageHeight > targetSize) {
+                int widthRatio = Math.round((float) imageWidth / (float) targetSize);
+                int heightRatio = Math.round((float) imageHeight / (float) targetSize);
 
                 sampleSize = widthRatio < heightRatio ? widthRatio : heightRatio;
             }
