@@ -160,11 +160,11 @@ public class BlurryPhotoScanner {
                 item.getId(), MediaStore.Images.Thumbnails.MINI_KIND, null);
         int height = thumbnail.getHeight();
         int width = thumbnail.getWidth();
-        float ratio = (float) width / (float) height;
+        float ratio = (float) width / height;
         if (ratio > 1) {
-            outWidth = Math.round((float) outHeight * ratio);
+            outWidth = Math.round(outHeight * ratio);
         } else {
-            outHeight = Math.round((float) outWidth / ratio);
+            outHeight = Math.round(outWidth / ratio);
         }
 
         Bitmap bitmap = Bitmap.createScaledBitmap(thumbnail, outWidth, outHeight, false);

@@ -111,8 +111,8 @@ public class ImageLoader {
 
             int targetSize = 256;
             if (imageWidth > targetSize || imageHeight > targetSize) {
-                int widthRatio = Math.round((float) imageWidth / (float) targetSize);
-                int heightRatio = Math.round((float) imageHeight / (float) targetSize);
+                int widthRatio = Math.round((float) imageWidth / targetSize);
+                int heightRatio = Math.round((float) imageHeight / targetSize);
 
                 sampleSize = widthRatio < heightRatio ? widthRatio : heightRatio;
             }
