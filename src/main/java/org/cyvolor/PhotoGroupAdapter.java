@@ -112,9 +112,9 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
             convertView = inflater.inflate(R.layout.ci, parent, false);
 
             holder = new GroupViewHolder();
-            holder.titleText = (TextView) convertView.findViewById(R.id.mi);
-            holder.selectImage = (ImageView) convertView.findViewById(R.id.mb);
-            holder.arrowImage = (ImageView) convertView.findViewById(R.id.mh);
+            holder.titleText = convertView.findViewById(R.id.mi);
+            holder.selectImage = convertView.findViewById(R.id.mb);
+            holder.arrowImage = convertView.findViewById(R.id.mh);
 
             convertView.setTag(holder);
         }
@@ -163,7 +163,7 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.d_, parent, false);
             holder = new GroupChildHolder();
-            holder.gridView = (DuplicatePhotoGridView) convertView.findViewById(R.id.qr);
+            holder.gridView = convertView.findViewById(R.id.qr);
             convertView.setTag(holder);
         } else {
             holder = (GroupChildHolder) convertView.getTag();
@@ -172,10 +172,10 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         // A grid adapter is created once per inflated child view. Recycled views reuse it and just
         // swap in this group's photos and position.
         if (holder.gridView.getAdapter() == null) {
-            PhotoGridAdapter adapter = new PhotoGridAdapter(group.getPhotos(), groupPosition);
+            GroupPhotoAdapter adapter = new GroupPhotoAdapter(group.getPhotos(), groupPosition);
             holder.gridView.setAdapter(adapter);
         } else {
-            ((PhotoGridAdapter) holder.gridView.getAdapter()).updateData(group.getPhotos(), groupPosition);
+            ((GroupPhotoAdapter) holder.gridView.getAdapter()).updateData(group.getPhotos(), groupPosition);
         }
         return convertView;
     }
@@ -212,9 +212,9 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         // The header keeps no holder in its tag, so its views are looked up again on every call.
         final PhotoGroup group = (PhotoGroup) getGroup(groupPosition);
         GroupViewHolder holder = new GroupViewHolder();
-        holder.titleText = (TextView) header.findViewById(R.id.mi);
-        holder.selectImage = (ImageView) header.findViewById(R.id.mb);
-        holder.arrowImage = (ImageView) header.findViewById(R.id.mh);
+        holder.titleText = header.findViewById(R.id.mi);
+        holder.selectImage = header.findViewById(R.id.mb);
+        holder.arrowImage = header.findViewById(R.id.mh);
         holder.titleText.setText(group.getTitle());
         // The pinned header always shows the expanded arrow.
         holder.arrowImage.setImageResource(R.drawable.ij);
@@ -242,7 +242,7 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         // Same toggle as the row's select icon. The header's own icon is then set directly from
         // the new state.
         final PhotoGroup group = groups.get(groupPosition);
-        ImageView gridView_choose = (ImageView) header.findViewById(R.id.mb);
+        ImageView selectImage = header.findViewById(R.id.mb);
         if (group.isChecked()) {
             group.setChecked(false);
             Analytics.logEvent("cancel_choose_time_blurry_photo");
@@ -255,9 +255,9 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
         }
         notifyDataSetChanged();
         if (group.isSelected()) {
-            gridView_choose.setImageResource(R.drawable.kw);
+            selectImage.setImageResource(R.drawable.kw);
         } else {
-            gridView_choose.setImageResource(R.drawable.ni);
+            selectImage.setImageResource(R.drawable.ni);
         }
     }
 
@@ -290,14 +290,14 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
     /**
      * An inner class, so it uses the outer inflater, context, group list and check listener.
      */
-    public class PhotoGridAdapter extends BaseAdapter {
+    public class GroupPhotoAdapter extends BaseAdapter {
         private List<PhotoItem> photos;
         /**
          * The group this grid shows. getView looks the group up through it.
          */
         private int groupPosition;
 
-        public PhotoGridAdapter(List<PhotoItem> photos, int groupPosition) {
+        public GroupPhotoAdapter(List<PhotoItem> photos, int groupPosition) {
             this.photos = photos;
             this.groupPosition = groupPosition;
         }
@@ -329,22 +329,20 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.co, parent, false);
                 holder = new PhotoViewHolder();
-                holder.thumbnailView = (ImageView) convertView.findViewById(R.id.qj);
-                holder.checkView = (ImageView) convertView.findViewById(R.id.qk);
+                holder.thumbnailView = convertView.findViewById(R.id.qj);
+                holder.checkView = convertView.findViewById(R.id.qk);
 
                 convertView.setTag(holder);
             } else {
                 holder = (PhotoViewHolder) convertView.getTag();
             }
             // The group is resolved at bind time and captured by the thumbnail click listener.
-            PhotoGroup group = (PhotoGroup) getGroup(this.groupPosition);
+            final PhotoGroup group = (PhotoGroup) getGroup(this.groupPosition);
             final PhotoItem item = (PhotoItem) getItem(position);
             final ImageView checkView = holder.checkView;
-            final PhotoGroup finalGroup = group;
             holder.thumbnailView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PhotoGroup group = finalGroup;
                     if (group != null) {
                         List<PhotoItem> photos = group.getPhotos();
                         // The viewer gets the URIs of every photo in the group, plus the index of
@@ -370,7 +368,7 @@ public class PhotoGroupAdapter extends BaseExpandableListAdapter implements Pinn
                     if (checkListener != null) {
                         checkListener.onPhotoChecked(item);
                     }
-                    finalGroup.isChecked();
+                    group.isChecked();
                     if (item.isChecked()) {
                         checkView.setImageResource(R.drawable.kw);
                     } else {
