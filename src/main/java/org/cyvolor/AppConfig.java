@@ -38,10 +38,6 @@ public class AppConfig {
         return instance;
     }
 
-    public static AppConfig get() {
-        return getInstance();
-    }
-
     /** Reads the configuration again, from the shipped defaults or a newer saved copy. */
     public static void load() {
         instance = read(AppContext.get());

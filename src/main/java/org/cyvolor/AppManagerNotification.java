@@ -15,8 +15,8 @@ public class AppManagerNotification extends PushNotification {
         // push19_day_no_use days. For example, 3 days is 259,200,000 ms. With no stored use time,
         // 0 is used, so the elapsed time counts from the epoch and the day test passes.
         boolean open =
-                AppConfig.get().getConsts().isShowAppManager();
-        long interval = AppConfig.get().getInterval().getNotification().getPush19_day_no_use() * 86400000L;
+                AppConfig.getInstance().getConsts().isShowAppManager();
+        long interval = AppConfig.getInstance().getInterval().getNotification().getPush19_day_no_use() * 86400000L;
         // Records the time of every check, whether or not it notifies.
         lastCheckTime = System.currentTimeMillis();
         long lastUseTime = PrefsHelper.getLong(AppContext.get(), "am_last_use_time", 0L);
@@ -26,7 +26,7 @@ public class AppManagerNotification extends PushNotification {
     @Override
     public long getIntervalMillis() {
         // Days to milliseconds. Element [1] of the same array is the max days.
-        return AppConfig.get().getInterval().getNotification().getPush19_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush19_day_times()[0] * 86400000L;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AppManagerNotification extends PushNotification {
 
     @Override
     public int getPriority() {
-        return AppConfig.get().getInterval().getNotification().getPush19_priority();
+        return AppConfig.getInstance().getInterval().getNotification().getPush19_priority();
     }
 
     @Override
@@ -72,21 +72,21 @@ public class AppManagerNotification extends PushNotification {
 
     @Override
     public boolean isEnabled() {
-        return AppConfig.get().getInterval().getNotification().isPush19_open();
+        return AppConfig.getInstance().getInterval().getNotification().isPush19_open();
     }
 
     @Override
     public int getMaxDays() {
-        return AppConfig.get().getInterval().getNotification().getPush19_day_times()[1];
+        return AppConfig.getInstance().getInterval().getNotification().getPush19_day_times()[1];
     }
 
     @Override
     public boolean isMutual() {
-        return AppConfig.get().getInterval().getNotification().getPush19_mutual_open() == 1;
+        return AppConfig.getInstance().getInterval().getNotification().getPush19_mutual_open() == 1;
     }
 
     @Override
     public List<Integer> getMutualNumbers() {
-        return AppConfig.get().getInterval().getNotification().getPush19_mutual_num();
+        return AppConfig.getInstance().getInterval().getNotification().getPush19_mutual_num();
     }
 }

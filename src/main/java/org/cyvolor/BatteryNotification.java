@@ -25,15 +25,15 @@ public class BatteryNotification extends PowerSaverNotificationBase {
         appCount = SwiftBoosterService.getRunningAppCount();
         batteryPercent = getBatteryLevel();
 
-        return !(batteryPercent > AppConfig.get().getInterval().getNotification().getPush13_battery_percent()
-                || appCount < AppConfig.get().getInterval().getNotification().getPush13_background_apps());
+        return !(batteryPercent > AppConfig.getInstance().getInterval().getNotification().getPush13_battery_percent()
+                || appCount < AppConfig.getInstance().getInterval().getNotification().getPush13_background_apps());
     }
 
     @Override
     public long getIntervalMillis() {
         // Days to milliseconds: 2 days gives 2 × 86,400,000 = 172,800,000 ms. Element [1] of the
         // same array is the max days.
-        return AppConfig.get().getInterval().getNotification().getPush13_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush13_day_times()[0] * 86400000L;
     }
 
     @Override
@@ -54,27 +54,27 @@ public class BatteryNotification extends PowerSaverNotificationBase {
 
     @Override
     public boolean isEnabled() {
-        return AppConfig.get().getInterval().getNotification().isPush13_open();
+        return AppConfig.getInstance().getInterval().getNotification().isPush13_open();
     }
 
     @Override
     public int getMaxDays() {
-        return AppConfig.get().getInterval().getNotification().getPush13_day_times()[1];
+        return AppConfig.getInstance().getInterval().getNotification().getPush13_day_times()[1];
     }
 
     @Override
     public boolean isMutual() {
-        return AppConfig.get().getInterval().getNotification().getPush13_mutual_open() == 1;
+        return AppConfig.getInstance().getInterval().getNotification().getPush13_mutual_open() == 1;
     }
 
     @Override
     public List<Integer> getMutualNumbers() {
-        return AppConfig.get().getInterval().getNotification().getPush13_mutual_num();
+        return AppConfig.getInstance().getInterval().getNotification().getPush13_mutual_num();
     }
 
     @Override
     public int getPriority() {
-        return AppConfig.get().getInterval().getNotification().getPush13_priority();
+        return AppConfig.getInstance().getInterval().getNotification().getPush13_priority();
     }
 
     /**

@@ -17,14 +17,14 @@ public class HighResourceNotification extends PowerSaverNotificationBase {
         float percent = (total - MemoryInfo.getAvailableMemory(AppContext.get())) * 100.0f / total;
         int temperature = CpuInfo.getTemperature();
 
-        return percent >= AppConfig.get().getInterval().getNotification().getPush12_ram_percent()
-                && temperature >= AppConfig.get().getInterval().getNotification().getPush12_cpu_temperate();
+        return percent >= AppConfig.getInstance().getInterval().getNotification().getPush12_ram_percent()
+                && temperature >= AppConfig.getInstance().getInterval().getNotification().getPush12_cpu_temperate();
     }
 
     @Override
     public long getIntervalMillis() {
         // Days to milliseconds. Element [1] of the same array is the max days.
-        return AppConfig.get().getInterval().getNotification().getPush12_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush12_day_times()[0] * 86400000L;
     }
 
     @Override
@@ -44,26 +44,26 @@ public class HighResourceNotification extends PowerSaverNotificationBase {
 
     @Override
     public boolean isEnabled() {
-        return AppConfig.get().getInterval().getNotification().isPush12_open();
+        return AppConfig.getInstance().getInterval().getNotification().isPush12_open();
     }
 
     @Override
     public int getMaxDays() {
-        return AppConfig.get().getInterval().getNotification().getPush12_day_times()[1];
+        return AppConfig.getInstance().getInterval().getNotification().getPush12_day_times()[1];
     }
 
     @Override
     public boolean isMutual() {
-        return AppConfig.get().getInterval().getNotification().getPush12_mutual_open() == 1;
+        return AppConfig.getInstance().getInterval().getNotification().getPush12_mutual_open() == 1;
     }
 
     @Override
     public List<Integer> getMutualNumbers() {
-        return AppConfig.get().getInterval().getNotification().getPush12_mutual_num();
+        return AppConfig.getInstance().getInterval().getNotification().getPush12_mutual_num();
     }
 
     @Override
     public int getPriority() {
-        return AppConfig.get().getInterval().getNotification().getPush12_priority();
+        return AppConfig.getInstance().getInterval().getNotification().getPush12_priority();
     }
 }

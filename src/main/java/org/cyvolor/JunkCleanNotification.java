@@ -25,9 +25,9 @@ public class JunkCleanNotification extends StorageNotificationBase {
         SwiftBoosterService.pauseJunkScan();
         junkSize = SwiftBoosterService.getTotalJunkSize();
 
-        int[] iteration = AppConfig.get().getInterval().getNotification().getPush1_junktime();
+        int[] iteration = AppConfig.getInstance().getInterval().getNotification().getPush1_junktime();
 
-        int junkSizeMb = AppConfig.get().getInterval().getNotification().getPush1_junksize();
+        int junkSizeMb = AppConfig.getInstance().getInterval().getNotification().getPush1_junksize();
 
         boolean isWithinDays = false;
         boolean isOverSize = false;
@@ -47,7 +47,7 @@ public class JunkCleanNotification extends StorageNotificationBase {
 
     @Override
     public long getIntervalMillis() {
-        return AppConfig.get().getInterval().getNotification().getPush1_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_day_times()[0] * 86400000L;
     }
 
     @Override
@@ -69,26 +69,26 @@ public class JunkCleanNotification extends StorageNotificationBase {
 
     @Override
     public boolean isEnabled() {
-        return AppConfig.get().getInterval().getNotification().isPush1_open();
+        return AppConfig.getInstance().getInterval().getNotification().isPush1_open();
     }
 
     @Override
     public int getMaxDays() {
-        return AppConfig.get().getInterval().getNotification().getPush1_day_times()[1];
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_day_times()[1];
     }
 
     @Override
     public boolean isMutual() {
-        return AppConfig.get().getInterval().getNotification().getPush1_mutual_open() == 1;
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_mutual_open() == 1;
     }
 
     @Override
     public List<Integer> getMutualNumbers() {
-        return AppConfig.get().getInterval().getNotification().getPush1_mutual_num();
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_mutual_num();
     }
 
     @Override
     public int getPriority() {
-        return AppConfig.get().getInterval().getNotification().getPush1_priority();
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_priority();
     }
 }

@@ -19,7 +19,7 @@ public class PhotoReminderNotification extends PhotoNotificationBase {
     public long getIntervalMillis() {
         // Days to milliseconds: 1 day gives 86,400,000 ms. Element [1] of the same array is the
         // max days.
-        return AppConfig.get().getInterval().getNotification().getPush17_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush17_day_times()[0] * 86400000L;
     }
 
     @Override
@@ -39,26 +39,26 @@ public class PhotoReminderNotification extends PhotoNotificationBase {
 
     @Override
     public boolean isEnabled() {
-        return AppConfig.get().getInterval().getNotification().isPush17_open();
+        return AppConfig.getInstance().getInterval().getNotification().isPush17_open();
     }
 
     @Override
     public int getMaxDays() {
-        return AppConfig.get().getInterval().getNotification().getPush17_day_times()[1];
+        return AppConfig.getInstance().getInterval().getNotification().getPush17_day_times()[1];
     }
 
     @Override
     public boolean isMutual() {
-        return AppConfig.get().getInterval().getNotification().getPush17_mutual_open() == 1;
+        return AppConfig.getInstance().getInterval().getNotification().getPush17_mutual_open() == 1;
     }
 
     @Override
     public List<Integer> getMutualNumbers() {
-        return AppConfig.get().getInterval().getNotification().getPush17_mutual_num();
+        return AppConfig.getInstance().getInterval().getNotification().getPush17_mutual_num();
     }
 
     @Override
     public int getPriority() {
-        return AppConfig.get().getInterval().getNotification().getPush17_priority();
+        return AppConfig.getInstance().getInterval().getNotification().getPush17_priority();
     }
 }

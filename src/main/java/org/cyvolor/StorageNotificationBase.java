@@ -39,6 +39,6 @@ public abstract class StorageNotificationBase extends PushNotification {
      */
     @Override
     public int getScanInterval() {
-        return AppConfig.get().getInterval().getNotification().getScanTimeInterval();
+        return AppConfig.getInstance().getInterval().getNotification().getScanTimeInterval();
     }
 }
