@@ -247,25 +247,25 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
             int todayRemindTimes = getTodayNotificationCount();
 
-            int[] day_max = AppConfig.getInstance().getInterval().getNotification().getDayMax();
-            int limit = day_max[3];
+            int[] dayMax = AppConfig.getInstance().getInterval().getNotification().getDayMax();
+            int limit = dayMax[3];
             long now = System.currentTimeMillis();
             long firstRunTime = getFirstRunTime();
 
             // The daily cap depends on how long ago the app first ran. Up to 24 h it is
-            // day_max[0], up to 72 h day_max[1], and up to 7 days day_max[2]; after that
-            // day_max[3] applies. For example, a first run 2 days ago gives day_max[1]. The config
+            // dayMax[0], up to 72 h dayMax[1], and up to 7 days dayMax[2]; after that
+            // dayMax[3] applies. For example, a first run 2 days ago gives dayMax[1]. The config
             // array needs at least four entries.
             if (now - firstRunTime <= 86400000L) {
-                limit = day_max[0];
+                limit = dayMax[0];
             } else if (now - firstRunTime <= 259200000L) {
-                limit = day_max[1];
+                limit = dayMax[1];
             } else if (now - firstRunTime <= 604800000L) {
-                limit = day_max[2];
+                limit = dayMax[2];
             }
 
             if (todayRemindTimes >= limit) {
-                DebugLog.log("notification", "limit: " + limit + " config: " + Arrays.toString(day_max));
+                DebugLog.log("notification", "limit: " + limit + " config: " + Arrays.toString(dayMax));
                 return;
             }
 
@@ -312,11 +312,11 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                 // A mutual rule is skipped if any rule in its mutual list was checked within one
                 // day after the baseline lastNotiTime.
                 if (it.isMutual()) {
-                    for (PushNotification _it : notificationRules) {
-                        List<Integer> n = it.getMutualNumbers();
-                        if (n.contains(_it.getPushId()) &&
-                                _it.getLastCheckTime() > lastNotiTime &&
-                                _it.getLastCheckTime() - lastNotiTime < 86400000L) {
+                    for (PushNotification other : notificationRules) {
+                        List<Integer> mutualIds = it.getMutualNumbers();
+                        if (mutualIds.contains(other.getPushId()) &&
+                                other.getLastCheckTime() > lastNotiTime &&
+                                other.getLastCheckTime() - lastNotiTime < 86400000L) {
                             //互斥消息的上次检查时间在检查基准时间后一天内，跳过此通知
                             continue ruleLoop;
                         }
@@ -410,11 +410,11 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     }
 
     private void toggleTemperatureView() {
-        WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // The Boolean tag records whether the view is currently attached to the window. A tap
         // removes it, and otherwise a new view is created.
         if (temperatureView != null && (Boolean) temperatureView.getTag()) {
-            mWindowManager.removeView(temperatureView);
+            windowManager.removeView(temperatureView);
             temperatureView.setTag(false);
             handler.removeMessages(8194);
         } else {
@@ -433,7 +433,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                 temperatureView.setBackgroundColor(0x7f000000);
                 temperatureView.setText(String.format("%d°C", getTemperatureInfo().value));
                 layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-                mWindowManager.addView(temperatureView, layoutParams);
+                windowManager.addView(temperatureView, layoutParams);
                 temperatureView.setOnTouchListener(new DragTouchListener());
             } catch (Exception e) {
                 temperatureView.setTag(false);
@@ -825,7 +825,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
     private synchronized void showNotificationBar() {
         RemoteViews remoteViews = buildNotificationBarViews();
-        final NotificationCompat.Builder mBuilder =
+        final NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this, CHANNEL_ID)
                         .setSmallIcon(R.drawable.oy)
                         .setAutoCancel(false)
@@ -836,7 +836,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         try {
             // The id 4097 is shared with cancelNotificationBar, so the bar is replaced in place
             // rather than stacked. Failures from notify are swallowed.
-            notificationManager.notify(4097, mBuilder.build());
+            notificationManager.notify(4097, builder.build());
         } catch (Exception e) {
 
         }
@@ -1075,7 +1075,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         remoteViews.setImageViewResource(R.id.mz, drawable);
         remoteViews.setTextViewText(R.id.or, Html.fromHtml(title));
         remoteViews.setTextViewText(com.facebook.ads.R.id.button, button);
-        Notification mNotification = new NotificationCompat.Builder(context, CHANNEL_ID)
+        Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.oy)
                 .setAutoCancel(true)
                 .setOngoing(false)
@@ -1086,7 +1086,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                 .build();
 
         try {
-            notificationManager.notify(id, mNotification);
+            notificationManager.notify(id, notification);
         } catch (Exception e) {
 
         }
@@ -1185,9 +1185,9 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     }
 
     public static void showCpuMonitor(Context context) {
-        Intent intent1 = new Intent(context, SwiftBoosterService.class);
-        intent1.setAction("ACTION_SHOW_CPUMONITOR");
-        context.startService(intent1);
+        Intent intent = new Intent(context, SwiftBoosterService.class);
+        intent.setAction("ACTION_SHOW_CPUMONITOR");
+        context.startService(intent);
     }
 
     private void initStorageWatcher() {
@@ -1238,13 +1238,13 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
         @Override
         public boolean onTouch(View view, MotionEvent event) {
-            WindowManager mWindowManager = (WindowManager) AppContext.getContext().getSystemService(WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(WINDOW_SERVICE);
             WindowManager.LayoutParams param = (WindowManager.LayoutParams) view.getLayoutParams();
             // Centers the view under the finger, shifted up by 25 px. Returning false leaves the
             // event unconsumed.
             param.x = (int) event.getRawX() - view.getMeasuredWidth() / 2;
             param.y = (int) event.getRawY() - view.getMeasuredHeight() / 2 - 25;
-            mWindowManager.updateViewLayout(view, param);
+            windowManager.updateViewLayout(view, param);
             return false;
         }
     }
