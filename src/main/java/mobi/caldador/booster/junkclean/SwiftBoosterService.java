@@ -340,7 +340,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
                     intent.putExtra("Notification", true);
                     intent.putExtra("clickAction", "Click_" + eventName);
-                    showJunkNotification(SwiftBoosterService.this,
+                    showPushNotification(SwiftBoosterService.this,
                             it.getContent(), it.getActionText(), intent,
                             it.getIconRes(), it.getType().ordinal(), eventName);
                     EventReporter.report("Trigger_" + eventName, null, null, null, AppConfig.getInstance().getSegmentId());
@@ -1060,7 +1060,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     }
 
 
-    public static void showJunkNotification(Context context, String title, String button,
+    public static void showPushNotification(Context context, String title, String button,
                                             Intent intent, int drawable, int id, String eventName) {
         // Any earlier notification with the same id is removed before the new one is posted.
         notificationManager.cancel(id);
