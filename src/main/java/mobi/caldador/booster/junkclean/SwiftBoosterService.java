@@ -225,7 +225,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    android.os.PowerManager pm = (android.os.PowerManager) getSystemService(Context.POWER_SERVICE);
+                    PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
                     if (pm.isScreenOn()) {
                         WidgetManager.getInstance().refresh(SwiftBoosterService.this);
                     }
@@ -702,7 +702,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         // The scanner is cancelled before the message is queued, so the worker's nextItem stops
         // yielding and the loop reaches the queue check.
         junkScanner.cancel();
-        scanTaskQueue.offer(new Pair<>(1, (ScanTask) null));
+        scanTaskQueue.offer(new Pair<>(1, null));
     }
 
     public static void cleanJunk(final CleanCallback callback) {
@@ -1038,8 +1038,8 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             // Two messages are needed. The cancel stops a scan in progress, and the terminate then
             // reaches the idle wait loop, which returns. The join waits at most 2 s, and
             // scanThread is cleared anyway so a later startJunkScan creates a fresh worker.
-            scanTaskQueue.offer(new Pair<>(1, (ScanTask) null));
-            scanTaskQueue.offer(new Pair<>(2, (ScanTask) null));
+            scanTaskQueue.offer(new Pair<>(1, null));
+            scanTaskQueue.offer(new Pair<>(2, null));
             try {
                 scanThread.join(2000);
             } catch (InterruptedException e) {
@@ -1051,8 +1051,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
 
     private TemperatureInfo getTemperatureInfo() {
-        int temperature = CpuInfo.getTemperature();
-        return new TemperatureInfo(temperature);
+        return new TemperatureInfo(CpuInfo.getTemperature());
     }
 
     private boolean isAppInForeground() {
@@ -1074,7 +1073,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.e9);
         remoteViews.setImageViewResource(R.id.mz, drawable);
         remoteViews.setTextViewText(R.id.or, Html.fromHtml(title));
-        remoteViews.setTextViewText(com.facebook.ads.R.id.button, button);
+        remoteViews.setTextViewText(R.id.button, button);
         Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.oy)
                 .setAutoCancel(true)
