@@ -28,7 +28,7 @@ public class ProgressAnimator {
      * Base step per tick: 100 / 0.2777778 is about 360 ticks, or about 5.8 s at 16 ms per tick.
      */
     final float stepSize = 0.2777778f;
-    final int frameRate = 16;
+    final int frameIntervalMs = 16;
     float speed;
     private boolean mRunning;
     long elapsed;
@@ -42,8 +42,8 @@ public class ProgressAnimator {
     /**
      * progress grows even after stop, but it is only clamped and reported while running.
      */
-    private void advance( float loop ) {
-        progress += loop;
+    private void advance( float step ) {
+        progress += step;
         if ( mRunning ) {
             if ( progress >= 100 ) {
                 progress = 100;
@@ -59,13 +59,13 @@ public class ProgressAnimator {
             if (progress >= 100) {
                 stop(true);
             }
-            int tMs = computeInterval();
-            float loop = computeStep();
-            advance(loop);
+            int delayMs = computeInterval();
+            float step = computeStep();
+            advance(step);
             if (progress >= 100) {
                 stop(true);
-            } else if (tMs > 0) {
-                mHandler.postDelayed(this, tMs);
+            } else if (delayMs > 0) {
+                mHandler.postDelayed(this, delayMs);
             }
         }
     };
@@ -74,9 +74,9 @@ public class ProgressAnimator {
      * true halts and removes pending ticks. false sets elapsed to the full duration, so the next
      * non-DURTION step targets 100.
      */
-    public void stop(boolean pStop) {
+    public void stop(boolean halt) {
         mPhase = Phase.PROCESSING;
-        if (pStop) {
+        if (halt) {
             mRunning = false;
             mHandler.removeCallbacks(mRunnable);
         } else {
@@ -89,15 +89,15 @@ public class ProgressAnimator {
      */
     private int computeInterval() {
         // Distinguish between fast timer (16ms) and slow timer (100ms)
-        return totalCount >= 100 ? frameRate : 100;
+        return totalCount >= 100 ? frameIntervalMs : 100;
     }
 
     int minInterval = 1000;
     private float computeStep() {
-        float loop = 0;
+        float step = 0;
         // A non-positive intervalMs yields no movement.
         if (progress >= 100 || intervalMs <= 0) {
-            return loop;
+            return step;
         }
         // Distinguish between fast timer and slow timer
         int interval = computeInterval();
@@ -105,7 +105,7 @@ public class ProgressAnimator {
         // Base step, used when no threshold below applies
         float baseStep = stepSize;
         int totalPhaseFrames = intervalMs / interval;
-        loop = baseStep;
+        step = baseStep;
         // In DURTION, steps scale with speed and approach targetProgress until totalCount reaches
         // it.
         if (mPhase == Phase.DURTION) {
@@ -120,14 +120,14 @@ public class ProgressAnimator {
                     mThreshold2 = progress + tGap * 0.8f;
                     mThreshold3 = tGap * 1.0f + progress;
                     if (progress <= mThreshold1) {
-                        loop = tFactor * 3.0f;
+                        step = tFactor * 3.0f;
                     } else if (progress <= mThreshold2) {
-                        loop = 1.0f * tFactor;
+                        step = 1.0f * tFactor;
                     } else if (progress <= mThreshold3) {
-                        loop = 0.5f * tFactor;
+                        step = 0.5f * tFactor;
                     }
                 } else {
-                    loop = 0;
+                    step = 0;
                 }
             } else if (progress < totalCount) {
                 float tGap = 100 - progress;
@@ -136,14 +136,14 @@ public class ProgressAnimator {
                 mThreshold2 = tGap * 0.8f + progress;
                 mThreshold3 = totalCount;
                 if (progress <= mThreshold1) {
-                    loop = tFactor * 3.0f;
+                    step = tFactor * 3.0f;
                 } else if (progress <= mThreshold2) {
-                    loop = 4.0f * tFactor;
+                    step = 4.0f * tFactor;
                 } else if (progress <= mThreshold3) {
-                    loop = 5.0f * tFactor;
+                    step = 5.0f * tFactor;
                 }
             } else {
-                loop = 0;
+                step = 0;
             }
         } else {
             // Progress target from the elapsed share of the duration
@@ -160,20 +160,20 @@ public class ProgressAnimator {
                         //
                         // The distance to the target is large: run at full speed
                         //
-                        loop = (float) 1.8 * baseStep;
+                        step = 1.8f * baseStep;
                     } else if (progress <= mThreshold2) {
                         //
                         // Getting close to the target: moderate speed
                         //
-                        loop = (float) 0.9 * baseStep;
+                        step = 0.9f * baseStep;
                     } else if (progress <= mThreshold3) {
                         //
                         // Very close to the target: slowest
                         //
-                        loop = (float) 0.5 * baseStep;
+                        step = 0.5f * baseStep;
                     }
                 } else {
-                    loop = 0;
+                    step = 0;
                 }
             } else if (progress < totalCount) {
                 float tGap = 100 - progress;
@@ -181,27 +181,27 @@ public class ProgressAnimator {
                 mThreshold2 = tGap * 0.8f + progress;
                 mThreshold3 = totalCount;
                 if (progress <= mThreshold1) {
-                    loop = 5 * baseStep;
+                    step = 5 * baseStep;
                 } else if (progress <= mThreshold2) {
-                    loop = 6 * baseStep;
+                    step = 6 * baseStep;
                 } else if (progress <= mThreshold3) {
-                    loop = 7 * baseStep;
+                    step = 7 * baseStep;
                 }
             } else {
-                loop = 0;
+                step = 0;
             }
         }
 
         // Caps one tick at 3. Only DURTION steps with speed above 1 can exceed it.
-        if (loop > 3) {
-            loop = 3;
+        if (step > 3) {
+            step = 3;
         }
 
         // No step is taken once progress has reached the last threshold.
         if (progress >= mThreshold3) {
-            loop = 0;
+            step = 0;
         }
 
-        return loop;
+        return step;
     }
 }
