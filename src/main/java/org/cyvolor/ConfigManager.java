@@ -99,19 +99,19 @@ public class ConfigManager {
             }
         }
 
-        String jsonString = ConfigPathStore.get(appContext, type);
+        String configPath = ConfigPathStore.get(appContext, type);
         String content;
-        if ( !TextUtils.isEmpty( jsonString ) ) {
+        if ( !TextUtils.isEmpty( configPath ) ) {
             switch(type) {
                 case AVL_CONFIG:
                     // Example: a stored "/data/x" becomes "/data/x/avl/config.json" when the
                     // separator is '/'.
-                    jsonString = jsonString + "/" +ConfigConstants.Paths.AVL_CONFIG_PATH;
+                    configPath = configPath + "/" +ConfigConstants.Paths.AVL_CONFIG_PATH;
                     break;
                 default:
                     break;
             }
-            content = FileHelper.readText( jsonString );
+            content = FileHelper.readText( configPath );
         } else {
             content = "";
         }
