@@ -15,9 +15,9 @@ public interface ScanCallback {
      *
      * @param path        path of the item
      * @param malwareInfo malware info
-     * @param packageName currently shown path
+     * @param currentPath currently shown path
      */
-    void onScanItem( String path, String malwareInfo, String packageName );
+    void onScanItem( String path, String malwareInfo, String currentPath );
 
     /**
      * Called when scan progress changes
