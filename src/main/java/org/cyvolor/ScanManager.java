@@ -143,10 +143,10 @@ public class ScanManager {
         String json = PrefsStore.getString( context, PREF_APK_PATH_KEY, "");
         if (!TextUtils.isEmpty(json))
         {
-            ConcurrentHashMap<String, Integer> _caches = new Gson().fromJson(json, new TypeToken<ConcurrentHashMap<String, Integer>>(){}.getType());
+            ConcurrentHashMap<String, Integer> cached = new Gson().fromJson(json, new TypeToken<ConcurrentHashMap<String, Integer>>(){}.getType());
 
-            if ( _caches != null ) {
-                apkPathCache = _caches;
+            if ( cached != null ) {
+                apkPathCache = cached;
             }
         }
     }
