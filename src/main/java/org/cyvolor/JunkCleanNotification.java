@@ -25,7 +25,7 @@ public class JunkCleanNotification extends StorageNotificationBase {
         SwiftBoosterService.pauseJunkScan();
         junkSize = SwiftBoosterService.getTotalJunkSize();
 
-        int[] iteration = AppConfig.getInstance().getInterval().getNotification().getPush1_junktime();
+        int[] pushDays = AppConfig.getInstance().getInterval().getNotification().getPush1_junktime();
 
         int junkSizeMb = AppConfig.getInstance().getInterval().getNotification().getPush1_junksize();
 
@@ -34,8 +34,8 @@ public class JunkCleanNotification extends StorageNotificationBase {
 
         // Days must exactly match a listed value, not just reach it. A list {3, 7} fires only on
         // days 3 and 7.
-        for (int iteraDay : iteration) {
-            if (junkDays == iteraDay) {
+        for (int day : pushDays) {
+            if (junkDays == day) {
                 isWithinDays = true;
                 break;
             }
