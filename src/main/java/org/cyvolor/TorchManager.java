@@ -4,11 +4,12 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
 /** The flashlight through the camera2 torch mode (API 23+). */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class TorchManager {
 
     private static TorchManager instance;

@@ -17,11 +17,11 @@ public class TorchState {
     }
 
     public boolean isOn() {
-        return Build.VERSION.SDK_INT >= 23 ? TorchManager.getInstance(context).isTorchOn() : CameraTorch.getInstance().isTorchOn();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? TorchManager.getInstance(context).isTorchOn() : CameraTorch.getInstance().isTorchOn();
     }
 
     public void setOn(boolean on) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TorchManager.getInstance(context).setTorchOn(on);
         } else {
             CameraTorch.getInstance().setTorchOn(on);
