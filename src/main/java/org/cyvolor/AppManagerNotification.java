@@ -1,6 +1,7 @@
 package org.cyvolor;
 
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ public class AppManagerNotification extends PushNotification {
         // 0 is used, so the elapsed time counts from the epoch and the day test passes.
         boolean open =
                 AppConfig.getInstance().getConsts().isShowAppManager();
-        long interval = AppConfig.getInstance().getInterval().getNotification().getPush19_day_no_use() * 86400000L;
+        long interval = AppConfig.getInstance().getInterval().getNotification().getPush19_day_no_use() * DateUtils.DAY_IN_MILLIS;
         // Records the time of every check, whether or not it notifies.
         lastCheckTime = System.currentTimeMillis();
         long lastUseTime = PrefsHelper.getLong(AppContext.get(), "am_last_use_time", 0L);
@@ -26,7 +27,7 @@ public class AppManagerNotification extends PushNotification {
     @Override
     public long getIntervalMillis() {
         // Days to milliseconds. Element [1] of the same array is the max days.
-        return AppConfig.getInstance().getInterval().getNotification().getPush19_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush19_day_times()[0] * DateUtils.DAY_IN_MILLIS;
     }
 
     @Override

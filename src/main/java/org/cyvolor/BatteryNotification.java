@@ -3,6 +3,7 @@ package org.cyvolor;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
+import android.text.format.DateUtils;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class BatteryNotification extends PowerSaverNotificationBase {
     public long getIntervalMillis() {
         // Days to milliseconds: 2 days gives 2 × 86,400,000 = 172,800,000 ms. Element [1] of the
         // same array is the max days.
-        return AppConfig.getInstance().getInterval().getNotification().getPush13_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush13_day_times()[0] * DateUtils.DAY_IN_MILLIS;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package org.cyvolor;
 
+import android.text.format.DateUtils;
+
 import java.util.List;
 
 import speedupram.freeclean.boost.junkclean.R;
@@ -24,7 +26,7 @@ public class HighResourceNotification extends PowerSaverNotificationBase {
     @Override
     public long getIntervalMillis() {
         // Days to milliseconds. Element [1] of the same array is the max days.
-        return AppConfig.getInstance().getInterval().getNotification().getPush12_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush12_day_times()[0] * DateUtils.DAY_IN_MILLIS;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package org.cyvolor;
 
+import android.text.format.DateUtils;
+
 import java.util.List;
 
 import mobi.caldador.booster.junkclean.SwiftBoosterService;
@@ -20,7 +22,7 @@ public class JunkCleanNotification extends StorageNotificationBase {
             lastRun = SwiftBoosterService.getFirstRunTime();
         }
         // Counts whole days, rounded down: 36 hours gives 1.
-        junkDays = (int) ((System.currentTimeMillis() - lastRun) * 1.0f / 8.64E07F);
+        junkDays = (int) ((System.currentTimeMillis() - lastRun) * 1.0f / DateUtils.DAY_IN_MILLIS);
 
         SwiftBoosterService.pauseJunkScan();
         junkSize = SwiftBoosterService.getTotalJunkSize();
@@ -47,7 +49,7 @@ public class JunkCleanNotification extends StorageNotificationBase {
 
     @Override
     public long getIntervalMillis() {
-        return AppConfig.getInstance().getInterval().getNotification().getPush1_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_day_times()[0] * DateUtils.DAY_IN_MILLIS;
     }
 
     @Override

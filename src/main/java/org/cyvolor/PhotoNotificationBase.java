@@ -1,6 +1,7 @@
 package org.cyvolor;
 
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import mobi.caldador.booster.modules.photomanager.PhotoManagerActivity;
 import speedupram.freeclean.boost.junkclean.R;
@@ -15,7 +16,7 @@ public abstract class PhotoNotificationBase extends PushNotification {
     public boolean shouldNotify() {
         if (!isPushAllowed()) return false;
         long lastScan = PrefsHelper.getLong(AppContext.get(), "scan_photo_last_time", 0L);
-        return System.currentTimeMillis() - lastScan >= 86400000L;
+        return System.currentTimeMillis() - lastScan >= DateUtils.DAY_IN_MILLIS;
     }
 
     @Override

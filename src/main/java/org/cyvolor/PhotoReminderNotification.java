@@ -1,5 +1,7 @@
 package org.cyvolor;
 
+import android.text.format.DateUtils;
+
 import java.util.List;
 
 import speedupram.freeclean.boost.junkclean.R;
@@ -19,7 +21,7 @@ public class PhotoReminderNotification extends PhotoNotificationBase {
     public long getIntervalMillis() {
         // Days to milliseconds: 1 day gives 86,400,000 ms. Element [1] of the same array is the
         // max days.
-        return AppConfig.getInstance().getInterval().getNotification().getPush17_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush17_day_times()[0] * DateUtils.DAY_IN_MILLIS;
     }
 
     @Override

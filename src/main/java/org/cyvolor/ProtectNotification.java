@@ -1,6 +1,7 @@
 package org.cyvolor;
 
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import mobi.caldador.booster.junkclean.SwiftBoosterService;
 import mobi.caldador.booster.modules.notificationBar.ProtectDialogActivity;
@@ -14,7 +15,7 @@ public class ProtectNotification extends PushNotification {
     @Override
     public boolean shouldNotify() {
         if (!isPushAllowed()) return false;
-        days = (System.currentTimeMillis() - SwiftBoosterService.getFirstRunTime()) / 86400000L;
+        days = (System.currentTimeMillis() - SwiftBoosterService.getFirstRunTime()) / DateUtils.DAY_IN_MILLIS;
         return days > 0 && days % 7 == 0;
     }
 

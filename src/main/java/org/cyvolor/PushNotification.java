@@ -1,6 +1,7 @@
 package org.cyvolor;
 
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +34,7 @@ public abstract class PushNotification implements Comparable<PushNotification> {
     public abstract PushType getType();
 
     public long getIntervalMillis() {
-        return 86400000L;
+        return DateUtils.DAY_IN_MILLIS;
     }
 
     public boolean isEnabled() {

@@ -1,6 +1,7 @@
 package org.cyvolor;
 
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import mobi.caldador.booster.junkclean.SwiftBoosterService;
 import speedupram.freeclean.boost.junkclean.R;
@@ -11,7 +12,7 @@ public class ShareNotification extends PushNotification {
     @Override
     public boolean shouldNotify() {
         if (!isPushAllowed()) return false;
-        return (System.currentTimeMillis() - SwiftBoosterService.getFirstRunTime()) / 86400000L == 3;
+        return (System.currentTimeMillis() - SwiftBoosterService.getFirstRunTime()) / DateUtils.DAY_IN_MILLIS == 3;
     }
 
     @Override

@@ -2,6 +2,7 @@ package org.cyvolor;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import com.google.gson.Gson;
 
@@ -27,7 +28,7 @@ public class WeatherPrefs {
 
     /** Due once the cached forecast is an hour old. */
     public static boolean shouldUpdate(Context context) {
-        return System.currentTimeMillis() - prefs(context).getLong("update_time", 0L) >= 3600000L;
+        return System.currentTimeMillis() - prefs(context).getLong("update_time", 0L) >= DateUtils.HOUR_IN_MILLIS;
     }
 
     public static int getCount(Context context) {

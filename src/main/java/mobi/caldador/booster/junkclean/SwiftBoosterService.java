@@ -19,6 +19,7 @@ import android.os.PowerManager;
 import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Pair;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -147,7 +148,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     private void resetStatusEventTime() {
         long statusEventLastTime = PrefsHelper.get(this, "status_event_last_time", 0L);
         // The stored time is cleared to 0 once 24 h have passed since it was set.
-        if (System.currentTimeMillis() - statusEventLastTime >= 86400000L) {
+        if (System.currentTimeMillis() - statusEventLastTime >= DateUtils.DAY_IN_MILLIS) {
             PrefsHelper.put(this, "status_event_last_time", 0L);
         }
     }
@@ -210,7 +211,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             // old, so lastNotiTime steps forward in whole days rather than on every check.
             long lastNotiTime = PrefsHelper.get(getApplicationContext(), "LAST_CHECK_NOTIFICATION_TIME", SwiftBoosterService.getFirstRunTime());
 
-            if (System.currentTimeMillis() - lastNotiTime >= 86400000L) {
+            if (System.currentTimeMillis() - lastNotiTime >= DateUtils.DAY_IN_MILLIS) {
                 lastNotiTime = System.currentTimeMillis();
                 PrefsHelper.put(getApplicationContext(), "LAST_CHECK_NOTIFICATION_TIME", lastNotiTime);
             }
@@ -256,11 +257,11 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             // dayMax[0], up to 72 h dayMax[1], and up to 7 days dayMax[2]; after that
             // dayMax[3] applies. For example, a first run 2 days ago gives dayMax[1]. The config
             // array needs at least four entries.
-            if (now - firstRunTime <= 86400000L) {
+            if (now - firstRunTime <= DateUtils.DAY_IN_MILLIS) {
                 limit = dayMax[0];
             } else if (now - firstRunTime <= 259200000L) {
                 limit = dayMax[1];
-            } else if (now - firstRunTime <= 604800000L) {
+            } else if (now - firstRunTime <= DateUtils.WEEK_IN_MILLIS) {
                 limit = dayMax[2];
             }
 
@@ -316,7 +317,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                         List<Integer> mutualIds = it.getMutualNumbers();
                         if (mutualIds.contains(other.getPushId()) &&
                                 other.getLastCheckTime() > lastNotiTime &&
-                                other.getLastCheckTime() - lastNotiTime < 86400000L) {
+                                other.getLastCheckTime() - lastNotiTime < DateUtils.DAY_IN_MILLIS) {
                             //互斥消息的上次检查时间在检查基准时间后一天内，跳过此通知
                             continue ruleLoop;
                         }
@@ -1147,7 +1148,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         long hideTime = PrefsHelper.get(context, "HideAppIconTimeMS", 0L);
 
         // Hours are converted to milliseconds. For example, 24 h is 86,400,000 ms.
-        long intervalNeededInMS = AppConfig.getInstance().getAppIcon().getShowAfterHour() * 3600000L;
+        long intervalNeededInMS = AppConfig.getInstance().getAppIcon().getShowAfterHour() * DateUtils.HOUR_IN_MILLIS;
 
         if (hide) {
             // The first call with hide set records the start time. Once more than
