@@ -168,12 +168,12 @@ public class AvlTextView extends TextView implements TintableBackgroundView, Aut
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Reports 1 for uniform auto-size and 0 otherwise.
             return super.getAutoSizeTextType() == TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM
-                    ? 1
-                    : 0;
+                    ? TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM
+                    : TextView.AUTO_SIZE_TEXT_TYPE_NONE;
         }
         return (textHelper != null)
                 ? textHelper.getAutoSizeTextType()
-                : 0;
+                : TextView.AUTO_SIZE_TEXT_TYPE_NONE;
     }
 
     @Override
