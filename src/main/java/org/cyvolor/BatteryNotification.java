@@ -96,6 +96,6 @@ public class BatteryNotification extends PowerSaverNotificationBase {
             return 50.0f;
         }
 
-        return ((float) level / (float) scale) * 100.0f;
+        return ((float) level / scale) * 100.0f;
     }
 }
