@@ -21,12 +21,12 @@ public class AlarmScheduler {
      * Base for the initial delays: 10 s for the config file and 30 s for the AVL config. All three
      * alarms repeat every 7200000 ms (2 h).
      */
-    public static long intervalMs = 60 * 1000L;
+    public static long baseDelayMs = 60 * 1000L;
 
     public static final void scheduleAll(Context context, boolean forcedly) {
-        schedule(context, ConfigConstants.ActionNames.ACTION_AVL_CONFIG_FILE, intervalMs / 6,
+        schedule(context, ConfigConstants.ActionNames.ACTION_AVL_CONFIG_FILE, baseDelayMs / 6,
                 7200000L, forcedly);
-        schedule(context, ConfigConstants.ActionNames.ACTION_CONFIG_AVL, intervalMs / 2,
+        schedule(context, ConfigConstants.ActionNames.ACTION_CONFIG_AVL, baseDelayMs / 2,
                 7200000L, forcedly);
         schedule(context, ConfigConstants.ActionNames.ACTION_CONFIG_WHITE_BLACK, 40000L,
                 7200000L, forcedly);
