@@ -32,7 +32,7 @@ public final class NotificationRecorder {
     }
 
     /** The flag the score dialog sets: once it is true the dialog is not offered again. */
-    public static boolean isGpScoreShown(Context context) {
+    public static boolean isRated(Context context) {
         return PrefsHelper.getBoolean(context, KEY_RATED, false);
     }
 

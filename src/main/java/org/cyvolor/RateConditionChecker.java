@@ -17,7 +17,7 @@ public final class RateConditionChecker {
 
     /** The rate dialog may show: the user has not rated yet and was not asked in the last day. */
     public static boolean canShow(Context context) {
-        return !NotificationRecorder.isGpScoreShown(context)
+        return !NotificationRecorder.isRated(context)
                 && System.currentTimeMillis() - PrefsHelper.getLong(context, KEY_LAST_ASKED, 0) >= ASK_INTERVAL;
     }
 

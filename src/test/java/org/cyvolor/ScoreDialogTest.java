@@ -46,18 +46,18 @@ public class ScoreDialogTest {
         dialog.findViewById(R.id.nv).performClick();        // rate: the stars light up again, then the store opens
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertFalse(dialog.isShowing());
-        assertTrue(NotificationRecorder.isGpScoreShown(activity));
+        assertTrue(NotificationRecorder.isRated(activity));
         assertEquals(store, storeOpened());
 
         dialog = show();
         dialog.findViewById(R.id.nu).performClick();   // no, thanks
         assertFalse(dialog.isShowing());
-        assertFalse(NotificationRecorder.isGpScoreShown(activity));
+        assertFalse(NotificationRecorder.isRated(activity));
 
         dialog = show();
         dialog.findViewById(R.id.nn).performClick();   // three stars
         assertFalse(dialog.isShowing());
-        assertTrue(NotificationRecorder.isGpScoreShown(activity));
+        assertTrue(NotificationRecorder.isRated(activity));
         assertNull(storeOpened());
 
         dialog = show();

@@ -189,7 +189,7 @@ public class BoosterResultActivity extends BaseActivity {
             index = index_gpScore_interval.length - 1;
         }
         int times = index_gpScore_interval[index];
-        boolean isGpScoreShow = NotificationRecorder.isGpScoreShown(this);
+        boolean isGpScoreShow = NotificationRecorder.isRated(this);
         if (enterTimes == times
                 && isByGpScore && !isGpScoreShow) {
             scoreDialog.show();
