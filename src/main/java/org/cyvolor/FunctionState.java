@@ -7,13 +7,13 @@ import android.media.AudioManager;
 /** Ringer (sound on, or vibrate) and Bluetooth switches of the floating ball panel. */
 public class FunctionState {
 
-    public static boolean isEnabled(Context context) {
+    public static boolean isRingerOn(Context context) {
         return ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getRingerMode() == AudioManager.RINGER_MODE_NORMAL;
     }
 
-    public static void setEnabled(Context context, boolean enabled) {
+    public static void setRingerOn(Context context, boolean on) {
         ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE))
-                .setRingerMode(enabled ? AudioManager.RINGER_MODE_NORMAL : AudioManager.RINGER_MODE_VIBRATE);
+                .setRingerMode(on ? AudioManager.RINGER_MODE_NORMAL : AudioManager.RINGER_MODE_VIBRATE);
     }
 
     /** One of BluetoothAdapter.STATE_*, or -1 without Bluetooth. */

@@ -106,8 +106,8 @@ public class FloatingBallSettingView extends LinearLayout {
             case 4:
                 // For this type the label also follows the on/off state, so the text is set again
                 // along with the box.
-                checkBox.setChecked(FunctionState.isEnabled(AppContext.get()));
-                if (FunctionState.isEnabled(AppContext.get())) {
+                checkBox.setChecked(FunctionState.isRingerOn(AppContext.get()));
+                if (FunctionState.isRingerOn(AppContext.get())) {
                     setText(R.string.h5);
                 } else {
                     setText(R.string.h6);
@@ -134,7 +134,7 @@ public class FloatingBallSettingView extends LinearLayout {
                 setButtonDrawable(R.drawable.co);
                 break;
             case 4:
-                if (FunctionState.isEnabled(AppContext.get())) {
+                if (FunctionState.isRingerOn(AppContext.get())) {
                     setText(R.string.h5);
                 } else {
                     setText(R.string.h6);
@@ -196,7 +196,7 @@ public class FloatingBallSettingView extends LinearLayout {
                     case 4:
                         Analytics.logEvent(" Click_FunctionKey_FloatingWidget", "4");
 
-                        FunctionState.setEnabled(AppContext.get(), isChecked);
+                        FunctionState.setRingerOn(AppContext.get(), isChecked);
                         if (isChecked) {
                             setText(R.string.h5);
                         } else {
