@@ -281,40 +281,40 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             }
 
             ruleLoop:
-            for (PushNotification it : notificationRules) {
-                DebugLog.log("notification", it.getClass().getSimpleName(), "id:", it.getPushId(), "priority:", it.getPriority());
+            for (PushNotification rule : notificationRules) {
+                DebugLog.log("notification", rule.getClass().getSimpleName(), "id:", rule.getPushId(), "priority:", rule.getPriority());
 
-                if (!it.isEnabled()) {
+                if (!rule.isEnabled()) {
                     continue;
                 }
 
-                DebugLog.log("notification", it.getClass().getSimpleName(), "enabled");
+                DebugLog.log("notification", rule.getClass().getSimpleName(), "enabled");
                 // A rule whose interval is 0 is never shown.
-                if (it.getIntervalMillis() == 0) {
+                if (rule.getIntervalMillis() == 0) {
                     continue;
                 }
-                if (now - it.getLastShowTime() >= it.getIntervalMillis()) {
+                if (now - rule.getLastShowTime() >= rule.getIntervalMillis()) {
                     //如果当前时间-此种通知的上次触发时间大于等于窗口
-                    it.resetWindow(now);//重置最新的窗口开始
-                    it.setShownCount(0);//本轮已续次数为0
+                    rule.resetWindow(now);//重置最新的窗口开始
+                    rule.setShownCount(0);//本轮已续次数为0
                 }
 
                 // Once a rule has been checked inside its current window, it is skipped after
                 // reaching getMaxDays() shows in that window.
-                if (it.getLastCheckTime() > it.getLastShowTime() && (it.getLastCheckTime() - it.getLastShowTime()) < it.getIntervalMillis()) {
+                if (rule.getLastCheckTime() > rule.getLastShowTime() && (rule.getLastCheckTime() - rule.getLastShowTime()) < rule.getIntervalMillis()) {
                     //上次检查触发器时间 大于 上次通知显示时间 并且 上次检查时间-上次显示时间 小于间隔 时，本轮次数已满则跳过
-                    if (it.getShownCount() >= it.getMaxDays()) {
+                    if (rule.getShownCount() >= rule.getMaxDays()) {
                         continue;
                     }
                 }
 
-                DebugLog.log("notification", it.getClass().getSimpleName(), "limit matched");
+                DebugLog.log("notification", rule.getClass().getSimpleName(), "limit matched");
 
                 // A mutual rule is skipped if any rule in its mutual list was checked within one
                 // day after the baseline lastNotiTime.
-                if (it.isMutual()) {
+                if (rule.isMutual()) {
                     for (PushNotification other : notificationRules) {
-                        List<Integer> mutualIds = it.getMutualNumbers();
+                        List<Integer> mutualIds = rule.getMutualNumbers();
                         if (mutualIds.contains(other.getPushId()) &&
                                 other.getLastCheckTime() > lastNotiTime &&
                                 other.getLastCheckTime() - lastNotiTime < DateUtils.DAY_IN_MILLIS) {
@@ -324,7 +324,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                     }
                 }
 
-                DebugLog.log("notification", it.getClass().getSimpleName(), "mutual matched");
+                DebugLog.log("notification", rule.getClass().getSimpleName(), "mutual matched");
 
                 // Foreground is tested again for each rule because the app can come to the front
                 // while the rules are being evaluated.
@@ -332,22 +332,22 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                     continue;
                 }
 
-                DebugLog.log("notification", it.getClass().getSimpleName(), "background matched");
+                DebugLog.log("notification", rule.getClass().getSimpleName(), "background matched");
 
-                if (it.shouldNotify()) {
-                    DebugLog.log("notification", it.getClass().getSimpleName(), "condition matched");
-                    Intent intent = it.getLaunchIntent();
-                    String eventName = it.getTrackingName();
+                if (rule.shouldNotify()) {
+                    DebugLog.log("notification", rule.getClass().getSimpleName(), "condition matched");
+                    Intent intent = rule.getLaunchIntent();
+                    String eventName = rule.getTrackingName();
 
                     intent.putExtra("Notification", true);
                     intent.putExtra("clickAction", "Click_" + eventName);
                     showPushNotification(SwiftBoosterService.this,
-                            it.getContent(), it.getActionText(), intent,
-                            it.getIconRes(), it.getType().ordinal(), eventName);
+                            rule.getContent(), rule.getActionText(), intent,
+                            rule.getIconRes(), rule.getType().ordinal(), eventName);
                     EventReporter.report("Trigger_" + eventName, null, null, null, AppConfig.getInstance().getSegmentId());
                     Analytics.logEvent("Trigger_Notification——All");
-                    it.setLastShowTime(System.currentTimeMillis());
-                    it.setShownCount(it.getShownCount() + 1);
+                    rule.setLastShowTime(System.currentTimeMillis());
+                    rule.setShownCount(rule.getShownCount() + 1);
                     // At most one notification is posted per check, namely the first rule in
                     // sorted order whose condition holds.
                     break;
