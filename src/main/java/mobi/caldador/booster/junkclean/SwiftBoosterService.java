@@ -878,8 +878,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         }
 
         boolean isWifiEnabled;
-        // The Wi-Fi state comes from WifiStateManager on every API level (WifiStateLegacy, the
-        // name below API 23, is the same state).
+        // The Wi-Fi state comes from WifiStateManager on every API level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isWifiEnabled = WifiStateManager.getInstance(this).isEnabled();
         } else {
