@@ -21,7 +21,7 @@ public class AvlTextViewTest {
     public void takesBackgroundTintAndAutoSizeFromTheLayout() {
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         View page = LayoutInflater.from(context).inflate(R.layout.cc, null);
-        AvlTextView button = (AvlTextView) page.findViewById(R.id.pw);
+        AvlTextView button = page.findViewById(R.id.pw);
 
         assertEquals(1, button.getAutoSizeTextType());
         assertEquals(ContextCompat.getColor(context, R.color.colorAccent),

@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import mobi.caldador.booster.GbApplication;
+import mobi.caldador.booster.modules.appwidget.LauncherWidgets;
 import mobi.caldador.booster.modules.floatingBall.FloatingBallSettingView;
 import mobi.caldador.booster.modules.main.MainActivity;
 import mobi.caldador.booster.modules.notificationBar.ProtectDialogActivity;
@@ -170,7 +173,7 @@ public class SwiftBoosterServiceTest {
         settings.pause().stop().destroy();
     }
 
-    private static java.util.List<View> views(Context context) {
+    private static List<View> views(Context context) {
         ShadowWindowManagerImpl windows = Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE));
         return windows.getViews();
     }
@@ -184,14 +187,14 @@ public class SwiftBoosterServiceTest {
         View ball = views(app).get(0);
         ball.performClick();
         View panel = views(app).get(1);
-        FloatingBallSettingView wifiRow = (FloatingBallSettingView) ((android.view.ViewGroup) panel).getChildAt(0);
-        assertEquals(6, ((android.view.ViewGroup) panel).getChildCount());
-        android.widget.CheckBox wifiBox = (android.widget.CheckBox) wifiRow.findViewById(R.id.tn);
+        FloatingBallSettingView wifiRow = (FloatingBallSettingView) ((ViewGroup) panel).getChildAt(0);
+        assertEquals(6, ((ViewGroup) panel).getChildCount());
+        CheckBox wifiBox = wifiRow.findViewById(R.id.tn);
         assertTrue(wifiBox.isChecked());
         wifiBox.performClick();
         idle();
         assertFalse(wifi.isWifiEnabled());
-        ((android.view.ViewGroup) panel).getChildAt(5).performClick();   // the panel's boost button
+        ((ViewGroup) panel).getChildAt(5).performClick();   // the panel's boost button
         Intent boost = shadowOf(app).getNextStartedActivity();
         assertEquals(PhoneBoostActivity.class.getName() + ":Ball", boost.getComponent().getClassName() + ":" + boost.getStringExtra("source"));
 
@@ -214,7 +217,7 @@ public class SwiftBoosterServiceTest {
         service.withIntent(toggle).startCommand(0, 2);
         TextView overlay = (TextView) views(service.get()).get(0);
         assertEquals("47°C", overlay.getText().toString());
-        assertEquals(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, ((android.view.WindowManager.LayoutParams) overlay.getLayoutParams()).type);
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, ((WindowManager.LayoutParams) overlay.getLayoutParams()).type);
 
         write(new File(zone, "temp"), "52000");
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
@@ -284,8 +287,8 @@ public class SwiftBoosterServiceTest {
     @Test
     public void pushAlarmPostsTheFirstRuleThatHoldsAndItsTapAndSwipeReachTheirTargets() throws Exception {
         TestDevice.notificationConfig(app, "push_rest_time", "[[0,0],[0,0]]", "checkTimeInterval", "0");
-        shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).createWidget(
-                mobi.caldador.booster.modules.appwidget.LauncherWidgets.class, R.layout.b0);
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(
+                LauncherWidgets.class, R.layout.b0);
         service = Robolectric.buildService(SwiftBoosterService.class).create();
         check(scanAlarm());
 
@@ -300,7 +303,7 @@ public class SwiftBoosterServiceTest {
         assertEquals(1, SettingsStore.getInt("TODAY_SHOW_NOTIFI_TIMES", 0));
         boolean widgetAsked = false;
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            widgetAsked |= android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(sent.getAction());
+            widgetAsked |= AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(sent.getAction());
         }
         assertTrue(widgetAsked);
 
