@@ -1,5 +1,7 @@
 package org.cyvolor;
 
+import android.text.format.DateUtils;
+
 import java.util.List;
 
 import mobi.caldador.booster.junkclean.SwiftBoosterService;
@@ -20,22 +22,22 @@ public class JunkCleanNotification extends StorageNotificationBase {
             lastRun = SwiftBoosterService.getFirstRunTime();
         }
         // Counts whole days, rounded down: 36 hours gives 1.
-        junkDays = (int) ((System.currentTimeMillis() - lastRun) * 1.0f / 8.64E07F);
+        junkDays = (int) ((System.currentTimeMillis() - lastRun) * 1.0f / DateUtils.DAY_IN_MILLIS);
 
         SwiftBoosterService.pauseJunkScan();
         junkSize = SwiftBoosterService.getTotalJunkSize();
 
-        int[] iteration = AppConfig.get().getInterval().getNotification().getPush1_junktime();
+        int[] pushDays = AppConfig.getInstance().getInterval().getNotification().getPush1_junktime();
 
-        int junkSizeMb = AppConfig.get().getInterval().getNotification().getPush1_junksize();
+        int junkSizeMb = AppConfig.getInstance().getInterval().getNotification().getPush1_junksize();
 
         boolean isWithinDays = false;
         boolean isOverSize = false;
 
         // Days must exactly match a listed value, not just reach it. A list {3, 7} fires only on
         // days 3 and 7.
-        for (int iteraDay : iteration) {
-            if (junkDays == iteraDay) {
+        for (int day : pushDays) {
+            if (junkDays == day) {
                 isWithinDays = true;
                 break;
             }
@@ -47,7 +49,7 @@ public class JunkCleanNotification extends StorageNotificationBase {
 
     @Override
     public long getIntervalMillis() {
-        return AppConfig.get().getInterval().getNotification().getPush1_day_times()[0] * 86400000L;
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_day_times()[0] * DateUtils.DAY_IN_MILLIS;
     }
 
     @Override
@@ -69,26 +71,26 @@ public class JunkCleanNotification extends StorageNotificationBase {
 
     @Override
     public boolean isEnabled() {
-        return AppConfig.get().getInterval().getNotification().isPush1_open();
+        return AppConfig.getInstance().getInterval().getNotification().isPush1_open();
     }
 
     @Override
     public int getMaxDays() {
-        return AppConfig.get().getInterval().getNotification().getPush1_day_times()[1];
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_day_times()[1];
     }
 
     @Override
     public boolean isMutual() {
-        return AppConfig.get().getInterval().getNotification().getPush1_mutual_open() == 1;
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_mutual_open() == 1;
     }
 
     @Override
     public List<Integer> getMutualNumbers() {
-        return AppConfig.get().getInterval().getNotification().getPush1_mutual_num();
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_mutual_num();
     }
 
     @Override
     public int getPriority() {
-        return AppConfig.get().getInterval().getNotification().getPush1_priority();
+        return AppConfig.getInstance().getInterval().getNotification().getPush1_priority();
     }
 }

@@ -19,6 +19,7 @@ import android.os.PowerManager;
 import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Pair;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -147,7 +148,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     private void resetStatusEventTime() {
         long statusEventLastTime = PrefsHelper.get(this, "status_event_last_time", 0L);
         // The stored time is cleared to 0 once 24 h have passed since it was set.
-        if (System.currentTimeMillis() - statusEventLastTime >= 86400000L) {
+        if (System.currentTimeMillis() - statusEventLastTime >= DateUtils.DAY_IN_MILLIS) {
             PrefsHelper.put(this, "status_event_last_time", 0L);
         }
     }
@@ -210,7 +211,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             // old, so lastNotiTime steps forward in whole days rather than on every check.
             long lastNotiTime = PrefsHelper.get(getApplicationContext(), "LAST_CHECK_NOTIFICATION_TIME", SwiftBoosterService.getFirstRunTime());
 
-            if (System.currentTimeMillis() - lastNotiTime >= 86400000L) {
+            if (System.currentTimeMillis() - lastNotiTime >= DateUtils.DAY_IN_MILLIS) {
                 lastNotiTime = System.currentTimeMillis();
                 PrefsHelper.put(getApplicationContext(), "LAST_CHECK_NOTIFICATION_TIME", lastNotiTime);
             }
@@ -225,7 +226,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    android.os.PowerManager pm = (android.os.PowerManager) getSystemService(Context.POWER_SERVICE);
+                    PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
                     if (pm.isScreenOn()) {
                         WidgetManager.getInstance().refresh(SwiftBoosterService.this);
                     }
@@ -247,25 +248,25 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
             int todayRemindTimes = getTodayNotificationCount();
 
-            int[] day_max = AppConfig.getInstance().getInterval().getNotification().getDayMax();
-            int limit = day_max[3];
+            int[] dayMax = AppConfig.getInstance().getInterval().getNotification().getDayMax();
+            int limit = dayMax[3];
             long now = System.currentTimeMillis();
             long firstRunTime = getFirstRunTime();
 
             // The daily cap depends on how long ago the app first ran. Up to 24 h it is
-            // day_max[0], up to 72 h day_max[1], and up to 7 days day_max[2]; after that
-            // day_max[3] applies. For example, a first run 2 days ago gives day_max[1]. The config
+            // dayMax[0], up to 72 h dayMax[1], and up to 7 days dayMax[2]; after that
+            // dayMax[3] applies. For example, a first run 2 days ago gives dayMax[1]. The config
             // array needs at least four entries.
-            if (now - firstRunTime <= 86400000L) {
-                limit = day_max[0];
+            if (now - firstRunTime <= DateUtils.DAY_IN_MILLIS) {
+                limit = dayMax[0];
             } else if (now - firstRunTime <= 259200000L) {
-                limit = day_max[1];
-            } else if (now - firstRunTime <= 604800000L) {
-                limit = day_max[2];
+                limit = dayMax[1];
+            } else if (now - firstRunTime <= DateUtils.WEEK_IN_MILLIS) {
+                limit = dayMax[2];
             }
 
             if (todayRemindTimes >= limit) {
-                DebugLog.log("notification", "limit: " + limit + " config: " + Arrays.toString(day_max));
+                DebugLog.log("notification", "limit: " + limit + " config: " + Arrays.toString(dayMax));
                 return;
             }
 
@@ -280,50 +281,50 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             }
 
             ruleLoop:
-            for (PushNotification it : notificationRules) {
-                DebugLog.log("notification", it.getClass().getSimpleName(), "id:", it.getPushId(), "priority:", it.getPriority());
+            for (PushNotification rule : notificationRules) {
+                DebugLog.log("notification", rule.getClass().getSimpleName(), "id:", rule.getPushId(), "priority:", rule.getPriority());
 
-                if (!it.isEnabled()) {
+                if (!rule.isEnabled()) {
                     continue;
                 }
 
-                DebugLog.log("notification", it.getClass().getSimpleName(), "enabled");
+                DebugLog.log("notification", rule.getClass().getSimpleName(), "enabled");
                 // A rule whose interval is 0 is never shown.
-                if (it.getIntervalMillis() == 0) {
+                if (rule.getIntervalMillis() == 0) {
                     continue;
                 }
-                if (now - it.getLastShowTime() >= it.getIntervalMillis()) {
+                if (now - rule.getLastShowTime() >= rule.getIntervalMillis()) {
                     //如果当前时间-此种通知的上次触发时间大于等于窗口
-                    it.resetWindow(now);//重置最新的窗口开始
-                    it.setShownCount(0);//本轮已续次数为0
+                    rule.resetWindow(now);//重置最新的窗口开始
+                    rule.setShownCount(0);//本轮已续次数为0
                 }
 
                 // Once a rule has been checked inside its current window, it is skipped after
                 // reaching getMaxDays() shows in that window.
-                if (it.getLastCheckTime() > it.getLastShowTime() && (it.getLastCheckTime() - it.getLastShowTime()) < it.getIntervalMillis()) {
+                if (rule.getLastCheckTime() > rule.getLastShowTime() && (rule.getLastCheckTime() - rule.getLastShowTime()) < rule.getIntervalMillis()) {
                     //上次检查触发器时间 大于 上次通知显示时间 并且 上次检查时间-上次显示时间 小于间隔 时，本轮次数已满则跳过
-                    if (it.getShownCount() >= it.getMaxDays()) {
+                    if (rule.getShownCount() >= rule.getMaxDays()) {
                         continue;
                     }
                 }
 
-                DebugLog.log("notification", it.getClass().getSimpleName(), "limit matched");
+                DebugLog.log("notification", rule.getClass().getSimpleName(), "limit matched");
 
                 // A mutual rule is skipped if any rule in its mutual list was checked within one
                 // day after the baseline lastNotiTime.
-                if (it.isMutual()) {
-                    for (PushNotification _it : notificationRules) {
-                        List<Integer> n = it.getMutualNumbers();
-                        if (n.contains(_it.getPushId()) &&
-                                _it.getLastCheckTime() > lastNotiTime &&
-                                _it.getLastCheckTime() - lastNotiTime < 86400000L) {
+                if (rule.isMutual()) {
+                    for (PushNotification other : notificationRules) {
+                        List<Integer> mutualIds = rule.getMutualNumbers();
+                        if (mutualIds.contains(other.getPushId()) &&
+                                other.getLastCheckTime() > lastNotiTime &&
+                                other.getLastCheckTime() - lastNotiTime < DateUtils.DAY_IN_MILLIS) {
                             //互斥消息的上次检查时间在检查基准时间后一天内，跳过此通知
                             continue ruleLoop;
                         }
                     }
                 }
 
-                DebugLog.log("notification", it.getClass().getSimpleName(), "mutual matched");
+                DebugLog.log("notification", rule.getClass().getSimpleName(), "mutual matched");
 
                 // Foreground is tested again for each rule because the app can come to the front
                 // while the rules are being evaluated.
@@ -331,22 +332,22 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                     continue;
                 }
 
-                DebugLog.log("notification", it.getClass().getSimpleName(), "background matched");
+                DebugLog.log("notification", rule.getClass().getSimpleName(), "background matched");
 
-                if (it.shouldNotify()) {
-                    DebugLog.log("notification", it.getClass().getSimpleName(), "condition matched");
-                    Intent intent = it.getLaunchIntent();
-                    String eventName = it.getTrackingName();
+                if (rule.shouldNotify()) {
+                    DebugLog.log("notification", rule.getClass().getSimpleName(), "condition matched");
+                    Intent intent = rule.getLaunchIntent();
+                    String eventName = rule.getTrackingName();
 
                     intent.putExtra("Notification", true);
                     intent.putExtra("clickAction", "Click_" + eventName);
-                    showJunkNotification(SwiftBoosterService.this,
-                            it.getContent(), it.getActionText(), intent,
-                            it.getIconRes(), it.getType().ordinal(), eventName);
+                    showPushNotification(SwiftBoosterService.this,
+                            rule.getContent(), rule.getActionText(), intent,
+                            rule.getIconRes(), rule.getType().ordinal(), eventName);
                     EventReporter.report("Trigger_" + eventName, null, null, null, AppConfig.getInstance().getSegmentId());
                     Analytics.logEvent("Trigger_Notification——All");
-                    it.setLastShowTime(System.currentTimeMillis());
-                    it.setShownCount(it.getShownCount() + 1);
+                    rule.setLastShowTime(System.currentTimeMillis());
+                    rule.setShownCount(rule.getShownCount() + 1);
                     // At most one notification is posted per check, namely the first rule in
                     // sorted order whose condition holds.
                     break;
@@ -378,7 +379,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     public void onCreate() {
         DebugLog.log("booster service start...");
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }
         // Push notifications are on when isNoticeOpen is 0.
@@ -410,17 +411,17 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     }
 
     private void toggleTemperatureView() {
-        WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // The Boolean tag records whether the view is currently attached to the window. A tap
         // removes it, and otherwise a new view is created.
         if (temperatureView != null && (Boolean) temperatureView.getTag()) {
-            mWindowManager.removeView(temperatureView);
+            windowManager.removeView(temperatureView);
             temperatureView.setTag(false);
             handler.removeMessages(8194);
         } else {
             final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                    (Build.VERSION.SDK_INT >= 26) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : (Build.VERSION.SDK_INT >= 19) ? WindowManager.LayoutParams.TYPE_TOAST :
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ? WindowManager.LayoutParams.TYPE_TOAST :
                             WindowManager.LayoutParams.TYPE_PHONE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT);
@@ -433,7 +434,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                 temperatureView.setBackgroundColor(0x7f000000);
                 temperatureView.setText(String.format("%d°C", getTemperatureInfo().value));
                 layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-                mWindowManager.addView(temperatureView, layoutParams);
+                windowManager.addView(temperatureView, layoutParams);
                 temperatureView.setOnTouchListener(new DragTouchListener());
             } catch (Exception e) {
                 temperatureView.setTag(false);
@@ -702,7 +703,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         // The scanner is cancelled before the message is queued, so the worker's nextItem stops
         // yielding and the loop reaches the queue check.
         junkScanner.cancel();
-        scanTaskQueue.offer(new Pair<>(1, (ScanTask) null));
+        scanTaskQueue.offer(new Pair<>(1, null));
     }
 
     public static void cleanJunk(final CleanCallback callback) {
@@ -825,7 +826,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
     private synchronized void showNotificationBar() {
         RemoteViews remoteViews = buildNotificationBarViews();
-        final NotificationCompat.Builder mBuilder =
+        final NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this, CHANNEL_ID)
                         .setSmallIcon(R.drawable.oy)
                         .setAutoCancel(false)
@@ -836,7 +837,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         try {
             // The id 4097 is shared with cancelNotificationBar, so the bar is replaced in place
             // rather than stacked. Failures from notify are swallowed.
-            notificationManager.notify(4097, mBuilder.build());
+            notificationManager.notify(4097, builder.build());
         } catch (Exception e) {
 
         }
@@ -877,8 +878,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         }
 
         boolean isWifiEnabled;
-        // The Wi-Fi state comes from WifiStateManager on every API level (WifiStateLegacy, the
-        // name below API 23, is the same state).
+        // The Wi-Fi state comes from WifiStateManager on every API level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isWifiEnabled = WifiStateManager.getInstance(this).isEnabled();
         } else {
@@ -1038,8 +1038,8 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             // Two messages are needed. The cancel stops a scan in progress, and the terminate then
             // reaches the idle wait loop, which returns. The join waits at most 2 s, and
             // scanThread is cleared anyway so a later startJunkScan creates a fresh worker.
-            scanTaskQueue.offer(new Pair<>(1, (ScanTask) null));
-            scanTaskQueue.offer(new Pair<>(2, (ScanTask) null));
+            scanTaskQueue.offer(new Pair<>(1, null));
+            scanTaskQueue.offer(new Pair<>(2, null));
             try {
                 scanThread.join(2000);
             } catch (InterruptedException e) {
@@ -1051,8 +1051,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
 
     private TemperatureInfo getTemperatureInfo() {
-        int temperature = CpuInfo.getTemperature();
-        return new TemperatureInfo(temperature);
+        return new TemperatureInfo(CpuInfo.getTemperature());
     }
 
     private boolean isAppInForeground() {
@@ -1060,7 +1059,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     }
 
 
-    public static void showJunkNotification(Context context, String title, String button,
+    public static void showPushNotification(Context context, String title, String button,
                                             Intent intent, int drawable, int id, String eventName) {
         // Any earlier notification with the same id is removed before the new one is posted.
         notificationManager.cancel(id);
@@ -1074,8 +1073,8 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.e9);
         remoteViews.setImageViewResource(R.id.mz, drawable);
         remoteViews.setTextViewText(R.id.or, Html.fromHtml(title));
-        remoteViews.setTextViewText(com.facebook.ads.R.id.button, button);
-        Notification mNotification = new NotificationCompat.Builder(context, CHANNEL_ID)
+        remoteViews.setTextViewText(R.id.button, button);
+        Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.oy)
                 .setAutoCancel(true)
                 .setOngoing(false)
@@ -1086,7 +1085,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                 .build();
 
         try {
-            notificationManager.notify(id, mNotification);
+            notificationManager.notify(id, notification);
         } catch (Exception e) {
 
         }
@@ -1148,7 +1147,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         long hideTime = PrefsHelper.get(context, "HideAppIconTimeMS", 0L);
 
         // Hours are converted to milliseconds. For example, 24 h is 86,400,000 ms.
-        long intervalNeededInMS = AppConfig.getInstance().getAppIcon().getShowAfterHour() * 3600000L;
+        long intervalNeededInMS = AppConfig.getInstance().getAppIcon().getShowAfterHour() * DateUtils.HOUR_IN_MILLIS;
 
         if (hide) {
             // The first call with hide set records the start time. Once more than
@@ -1185,9 +1184,9 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     }
 
     public static void showCpuMonitor(Context context) {
-        Intent intent1 = new Intent(context, SwiftBoosterService.class);
-        intent1.setAction("ACTION_SHOW_CPUMONITOR");
-        context.startService(intent1);
+        Intent intent = new Intent(context, SwiftBoosterService.class);
+        intent.setAction("ACTION_SHOW_CPUMONITOR");
+        context.startService(intent);
     }
 
     private void initStorageWatcher() {
@@ -1238,13 +1237,13 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
         @Override
         public boolean onTouch(View view, MotionEvent event) {
-            WindowManager mWindowManager = (WindowManager) AppContext.getContext().getSystemService(WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(WINDOW_SERVICE);
             WindowManager.LayoutParams param = (WindowManager.LayoutParams) view.getLayoutParams();
             // Centers the view under the finger, shifted up by 25 px. Returning false leaves the
             // event unconsumed.
             param.x = (int) event.getRawX() - view.getMeasuredWidth() / 2;
             param.y = (int) event.getRawY() - view.getMeasuredHeight() / 2 - 25;
-            mWindowManager.updateViewLayout(view, param);
+            windowManager.updateViewLayout(view, param);
             return false;
         }
     }
