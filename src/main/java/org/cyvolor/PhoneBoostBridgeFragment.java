@@ -57,7 +57,7 @@ public class PhoneBoostBridgeFragment extends BaseFragment {
             return;
         }
 
-        percentText.setTypeface(FontUtils.getPrimaryTypeface());
+        percentText.setTypeface(FontUtil.getNumberTypeface());
 
         // A positive percent shows text such as "37%" and is tracked as variant A. A zero percent
         // shows blank text and is tracked as variant B.

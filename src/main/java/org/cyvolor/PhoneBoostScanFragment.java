@@ -108,9 +108,9 @@ public class PhoneBoostScanFragment extends BaseFragment {
             return;
         }
 
-        sizeText.setTypeface(FontUtils.getPrimaryTypeface());
-        titleText.setTypeface(FontUtils.getSecondaryTypeface());
-        countText.setTypeface(FontUtils.getSecondaryTypeface());
+        sizeText.setTypeface(FontUtil.getNumberTypeface());
+        titleText.setTypeface(FontUtil.getRegular());
+        countText.setTypeface(FontUtil.getRegular());
 
         updateSummary();
         countText.setText(String.valueOf(items.size()));
