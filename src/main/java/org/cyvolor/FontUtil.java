@@ -10,16 +10,8 @@ public final class FontUtil {
     private FontUtil() {
     }
 
-    public static Typeface getTypeface() {
-        return getNumberTypeface();
-    }
-
     public static Typeface getNumberTypeface() {
         return Typeface.create("sans-serif-light", Typeface.NORMAL);
-    }
-
-    public static Typeface getTextTypeface() {
-        return getRegular();
     }
 
     public static Typeface getBold() {

@@ -183,7 +183,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         headerContainer = (RelativeLayout) findViewById(R.id.ih);
 
         sizeText = (TextView) findViewById(R.id.il);
-        sizeText.setTypeface(FontUtil.getTypeface());
+        sizeText.setTypeface(FontUtil.getNumberTypeface());
         unitText = (TextView) findViewById(R.id.im);
 
         listView = (PinnedHeaderExpandableListView) findViewById(R.id.lz);

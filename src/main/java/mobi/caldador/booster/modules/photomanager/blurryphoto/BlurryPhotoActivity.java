@@ -104,8 +104,8 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
         listView = (PinnedHeaderExpandableListView) findViewById(R.id.fh);
 
         sizeText.setTypeface(FontUtil.getNumberTypeface());
-        selectedCountText.setTypeface(FontUtil.getTextTypeface());
-        sizeUnitText.setTypeface(FontUtil.getTextTypeface());
+        selectedCountText.setTypeface(FontUtil.getRegular());
+        sizeUnitText.setTypeface(FontUtil.getRegular());
 
         // The delete button stays hidden until the scan has finished.
         deleteText.setVisibility(View.GONE);
