@@ -39,10 +39,6 @@ public class MemoryInfo {
         return ram(AppContext.get()).totalMem;
     }
 
-    public static long getTotalRam() {
-        return getTotalMemory();
-    }
-
     /** Bytes of the storage that holds path. */
     public static long getTotalStorage(String path) {
         return new StatFs(path).getTotalBytes();

@@ -142,7 +142,7 @@ public class PhoneBoostScanFragment extends BaseFragment {
             }
         });
 
-        long totalRam = MemoryInfo.getTotalRam();
+        long totalRam = MemoryInfo.getTotalMemory();
         long availRam = MemoryInfo.getAvailableMemory(AppContext.getContext());
         Log.d(tag, "totalRam : " + totalRam + ", availRam : " + availRam);
 

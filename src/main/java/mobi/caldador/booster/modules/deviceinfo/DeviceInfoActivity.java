@@ -128,7 +128,7 @@ public class DeviceInfoActivity extends BaseActivity {
         deviceBrand = Build.BRAND.toUpperCase();
         manufacturer = Build.MANUFACTURER;
         storageTotal = MemoryInfo.getTotalStorage(Environment.getExternalStorageDirectory().getAbsolutePath());
-        totalMemory = MemoryInfo.getTotalRam();
+        totalMemory = MemoryInfo.getTotalMemory();
         Point point = new Point();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         // getRealSize, on API 17 and up, includes areas such as the navigation bar. getSize on

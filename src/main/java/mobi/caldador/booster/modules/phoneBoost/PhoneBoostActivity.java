@@ -83,7 +83,7 @@ public class PhoneBoostActivity extends BaseActivity {
         long boostTotal = PrefsHelper.getLong(this, "Bar_BOOST_TOTAL", 0);
         PrefsHelper.putLong(this, "Bar_BOOST_TOTAL", boostTotal + freed);
         final long freedSize = freed;
-        long totalRam = MemoryInfo.getTotalRam();
+        long totalRam = MemoryInfo.getTotalMemory();
         PhoneBoostBridgeFragment bridgeStep = new PhoneBoostBridgeFragment();
         bridgeStep.setPercent(totalRam > 0 ? (int) (freed * 100 / totalRam) : 0);
         bridgeStep.setListener(new StepListener() {
