@@ -36,7 +36,7 @@ public class HardwareInfo {
     }
 
     /** Finds which cameras there are, back and front (Camera.CameraInfo facing). */
-    public static synchronized void loadSlowInfo() {
+    public static synchronized void loadCameraInfo() {
         boolean[] facings = new boolean[2];
         int count = Camera.getNumberOfCameras();
         for (int i = 0; i < count; i++) {
@@ -50,12 +50,12 @@ public class HardwareInfo {
     }
 
     public static boolean hasBackCamera() {
-        if (cameraFacings == null) loadSlowInfo();
+        if (cameraFacings == null) loadCameraInfo();
         return cameraFacings[Camera.CameraInfo.CAMERA_FACING_BACK];
     }
 
     public static boolean hasFrontCamera() {
-        if (cameraFacings == null) loadSlowInfo();
+        if (cameraFacings == null) loadCameraInfo();
         return cameraFacings[Camera.CameraInfo.CAMERA_FACING_FRONT];
     }
 

@@ -97,7 +97,7 @@ public class DeviceInfoActivity extends BaseActivity {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                HardwareInfo.loadSlowInfo();
+                HardwareInfo.loadCameraInfo();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
