@@ -31,10 +31,10 @@ public class PhoneBoostBridgeFragment extends BaseFragment {
     private int percent;
 
     private void initViews(View parent) {
-        leftIcon = (ImageView) parent.findViewById(R.id.jt);
-        rightIcon = (ImageView) parent.findViewById(R.id.ju);
-        label = (TextView) parent.findViewById(R.id.p3);
-        percentText = (TextView) parent.findViewById(R.id.p4);
+        leftIcon = parent.findViewById(R.id.jt);
+        rightIcon = parent.findViewById(R.id.ju);
+        label = parent.findViewById(R.id.p3);
+        percentText = parent.findViewById(R.id.p4);
     }
 
     @Override

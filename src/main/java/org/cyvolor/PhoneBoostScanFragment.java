@@ -48,17 +48,17 @@ public class PhoneBoostScanFragment extends BaseFragment {
     private ResultItemAdapter itemAdapter;
 
     private void initViews(View parent) {
-        expandContainer = (ViewGroup) parent.findViewById(R.id.pp);
-        contentContainer = (ViewGroup) parent.findViewById(R.id.pq);
-        emptyContainer = (ViewGroup) parent.findViewById(R.id.pr);
-        sizeText = (TextView) parent.findViewById(R.id.fk);
-        unitText = (TextView) parent.findViewById(R.id.fl);
-        titleText = (TextView) parent.findViewById(R.id.fm);
-        emptyText = (TextView) parent.findViewById(R.id.pt);
-        ramProportionText = (ProportionTextView) parent.findViewById(R.id.pi);
-        countText = (TextView) parent.findViewById(R.id.pu);
-        recyclerView = (RecyclerView) parent.findViewById(R.id.pv);
-        cleanButton = (TextView) parent.findViewById(R.id.pw);
+        expandContainer = parent.findViewById(R.id.pp);
+        contentContainer = parent.findViewById(R.id.pq);
+        emptyContainer = parent.findViewById(R.id.pr);
+        sizeText = parent.findViewById(R.id.fk);
+        unitText = parent.findViewById(R.id.fl);
+        titleText = parent.findViewById(R.id.fm);
+        emptyText = parent.findViewById(R.id.pt);
+        ramProportionText = parent.findViewById(R.id.pi);
+        countText = parent.findViewById(R.id.pu);
+        recyclerView = parent.findViewById(R.id.pv);
+        cleanButton = parent.findViewById(R.id.pw);
 
         // Ball and notification-bar launches get no clean button. The screen dismisses itself once the
         // rows are shown instead.
@@ -398,12 +398,12 @@ public class PhoneBoostScanFragment extends BaseFragment {
         }
 
         private void initViews(View parent) {
-            iconView = (ImageView) parent.findViewById(R.id.ma);
-            checkView = (ImageView) parent.findViewById(R.id.mb);
-            sizeView = (TextView) parent.findViewById(R.id.mc);
-            container = (LinearLayout) parent.findViewById(R.id.md);
-            nameView = (TextView) parent.findViewById(R.id.me);
-            hintView = (TextView) parent.findViewById(R.id.mf);
+            iconView = parent.findViewById(R.id.ma);
+            checkView = parent.findViewById(R.id.mb);
+            sizeView = parent.findViewById(R.id.mc);
+            container = parent.findViewById(R.id.md);
+            nameView = parent.findViewById(R.id.me);
+            hintView = parent.findViewById(R.id.mf);
         }
 
     }

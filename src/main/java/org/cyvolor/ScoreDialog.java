@@ -98,15 +98,15 @@ public class ScoreDialog extends Dialog implements OnClickListener {
 	private void bindViews(View root) {
 
 		sweepView = root.findViewById(R.id.nq);
-		glowView = (ImageView) root.findViewById(R.id.nr);
-		raysView = (ImageView) root.findViewById(R.id.ns);
+		glowView = root.findViewById(R.id.nr);
+		raysView = root.findViewById(R.id.ns);
 
-		scoreText = (TextView) root.findViewById(R.id.nk);
-		starOne = (ImageView) root.findViewById(R.id.nl);
-		starTwo = (ImageView) root.findViewById(R.id.nm);
-		starThree = (ImageView) root.findViewById(R.id.nn);
-		starFour = (ImageView) root.findViewById(R.id.no);
-		starFive = (ImageView) root.findViewById(R.id.np);
+		scoreText = root.findViewById(R.id.nk);
+		starOne = root.findViewById(R.id.nl);
+		starTwo = root.findViewById(R.id.nm);
+		starThree = root.findViewById(R.id.nn);
+		starFour = root.findViewById(R.id.no);
+		starFive = root.findViewById(R.id.np);
 
 		starOne.setOnClickListener(this);
 		starTwo.setOnClickListener(this);
@@ -114,7 +114,7 @@ public class ScoreDialog extends Dialog implements OnClickListener {
 		starFour.setOnClickListener(this);
 		starFive.setOnClickListener(this);
 
-		closeButton = (ImageButton) root.findViewById(R.id.ni);
+		closeButton = root.findViewById(R.id.ni);
 
 		refuseButton = root.findViewById(R.id.nu);
 		rateButton = root.findViewById(R.id.nv);

@@ -109,7 +109,7 @@ public class DeviceInfoActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         toolbar.setTitle(getString(2131296418));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -157,31 +157,31 @@ public class DeviceInfoActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        deviceBrandText = (TextView) findViewById(R.id.fv);
+        deviceBrandText = findViewById(R.id.fv);
         deviceBrandText.setText(deviceBrand);
-        manufacturerModelText = (TextView) findViewById(R.id.fw);
+        manufacturerModelText = findViewById(R.id.fw);
         manufacturerModelText.setText(manufacturer + " " + deviceModel);
-        totalMemoryText = (TextView) findViewById(R.id.fy);
+        totalMemoryText = findViewById(R.id.fy);
         totalMemoryText.setText(SizeFormatter.format(totalMemory, true, 2));
-        storageTotalText = (TextView) findViewById(R.id.fz);
+        storageTotalText = findViewById(R.id.fz);
         storageTotalText.setText(SizeFormatter.format(storageTotal, true, 1));
-        screenResolutionText = (TextView) findViewById(R.id.g0);
+        screenResolutionText = findViewById(R.id.g0);
         // Height is shown first, e.g. "1920x1080" for a 1080-wide portrait screen.
         screenResolutionText.setText(screenHeight + "x" + screenWidth);
-        cameraText = (TextView) findViewById(R.id.g1);
+        cameraText = findViewById(R.id.g1);
         updateCameraText();
-        androidVersionText = (TextView) findViewById(R.id.g2);
+        androidVersionText = findViewById(R.id.g2);
         androidVersionText.setText(osVersion);
-        cpuHardwareText = (TextView) findViewById(R.id.g3);
+        cpuHardwareText = findViewById(R.id.g3);
         // cpuInfo needs at least two entries: index 1 is shown as the hardware and index 0 as the
         // name.
         cpuHardwareText.setText(cpuInfo[1]);
-        cpuNameText = (TextView) findViewById(R.id.g4);
+        cpuNameText = findViewById(R.id.g4);
         cpuNameText.setText(cpuInfo[0]);
-        cpuFreqRangeText = (TextView) findViewById(R.id.g5);
+        cpuFreqRangeText = findViewById(R.id.g5);
         cpuFreqRangeText.setText(HardwareInfo.getCpuMinFreq() + "MHz-" + HardwareInfo.getCpuMaxFreq() + "MHz");
 
-        glSurfaceView = ((GLSurfaceView) findViewById(R.id.gr));
+        glSurfaceView = findViewById(R.id.gr);
         glSurfaceView.setZOrderOnTop(true);
         // Must be called before setRenderer, because GLSurfaceView rejects a config chooser set
         // after the renderer. RGBA 8888 with a 16-bit depth buffer gives the translucent surface
@@ -189,18 +189,18 @@ public class DeviceInfoActivity extends BaseActivity {
         glSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
         glSurfaceView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         glSurfaceView.setRenderer(new GlInfoRenderer());
-        glVendorText = (TextView) findViewById(R.id.gd);
-        glRendererText = (TextView) findViewById(R.id.ge);
-        cpuMaxFreqText = (TextView) findViewById(R.id.gf);
+        glVendorText = findViewById(R.id.gd);
+        glRendererText = findViewById(R.id.ge);
+        cpuMaxFreqText = findViewById(R.id.gf);
         cpuMaxFreqText.setText(HardwareInfo.getCpuMaxFreqCore() + "MHz");
-        batteryHealthText = (TextView) findViewById(R.id.g6);
-        batteryLevelText = (TextView) findViewById(R.id.g7);
-        batteryCapacityText = (TextView) findViewById(R.id.g8);
-        batteryVoltageText = (TextView) findViewById(R.id.g9);
-        batteryTempText = (TextView) findViewById(R.id.g_);
-        batteryStatusText = (TextView) findViewById(R.id.ga);
-        batteryPluggedText = (TextView) findViewById(R.id.gb);
-        batteryTechText = (TextView) findViewById(R.id.gc);
+        batteryHealthText = findViewById(R.id.g6);
+        batteryLevelText = findViewById(R.id.g7);
+        batteryCapacityText = findViewById(R.id.g8);
+        batteryVoltageText = findViewById(R.id.g9);
+        batteryTempText = findViewById(R.id.g_);
+        batteryStatusText = findViewById(R.id.ga);
+        batteryPluggedText = findViewById(R.id.gb);
+        batteryTechText = findViewById(R.id.gc);
     }
 
     @SuppressLint("SetTextI18n")

@@ -50,8 +50,8 @@ public class FloatingBallSettingView extends LinearLayout {
     private void initViews() {
         View view = LayoutInflater.from(getContext()).inflate(
                 R.layout.dl, this, true);
-        checkBox = (CheckBox) view.findViewById(R.id.tn);
-        statusText = (TextView) view.findViewById(R.id.to);
+        checkBox = view.findViewById(R.id.tn);
+        statusText = view.findViewById(R.id.to);
     }
 
     private void setText(String text) {

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         menuItems.add(new MenuItem2(ResultCategory.JUNK, getString(R.string.i7), R.drawable.ov));
         menuItems.add(new MenuItem2(ResultCategory.PHONE_BOOST, getString(R.string.jp), R.drawable.p5));
 
-        itemList = (RecyclerView) findViewById(R.id.hy);
+        itemList = findViewById(R.id.hy);
         itemList.setLayoutManager(new GridLayoutManager(this, 2));
         itemList.addItemDecoration(new SpacingDecoration(this, 0, (int) getResources().getDimension(R.dimen.g_), (int) getResources().getDimension(R.dimen.d), getResources().getColor(R.color.am)));
         itemList.setAdapter(new MenuAdapter(this));
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
     }
 
     private void initBoostViews() {
-        boostButton = (RelativeLayout) findViewById(R.id.hs);
+        boostButton = findViewById(R.id.hs);
         boostButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,9 +177,9 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
             }
         });
 
-        adLayout = (ViewGroup) findViewById(R.id.hu);
+        adLayout = findViewById(R.id.hu);
         adCloseButton = findViewById(R.id.hw);
-        adContainer = (ViewGroup) findViewById(R.id.hx);
+        adContainer = findViewById(R.id.hx);
         // Hides the panel the same way onHidden does, but without calling AdLoader.
         adCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,14 +191,14 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         setupActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
     }
 
     private void initDrawer() {
         // 侧边栏视图
-        drawerLayout = (DrawerLayout) findViewById(R.id.ho);
+        drawerLayout = findViewById(R.id.ho);
         drawerLayout.setFocusableInTouchMode(false);
 
         DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar,
@@ -411,8 +411,8 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
 
             public MenuViewHolder(View view) {
                 super(view);
-                icon = (ImageView) view.findViewById(R.id.v5);
-                title = (TextView) view.findViewById(R.id.v6);
+                icon = view.findViewById(R.id.v5);
+                title = view.findViewById(R.id.v6);
             }
         }
 

@@ -62,7 +62,7 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
         view.findViewById(R.id.pd).setOnClickListener(this);
         view.findViewById(R.id.pf).setOnClickListener(this);
         view.findViewById(R.id.pe).setOnClickListener(this);
-        badgeView = (ImageView) view.findViewById(R.id.pb);
+        badgeView = view.findViewById(R.id.pb);
         badgeView.setVisibility(PrefsHelper.getBoolean(getActivity(), "first_open_photo_clean", true) ? View.VISIBLE : View.GONE);
         // The hosting activity must implement NavigationHost, otherwise this cast throws
         // ClassCastException.

@@ -104,14 +104,14 @@ public class ProtectDialogActivity extends BaseActivity implements View.OnClickL
 
 
 	private void bindViews() {
-		protectCard = (CardView) findViewById(R.id.ir);
-		homeIcon = (ImageView) findViewById(R.id.is);
-		daysText = (TextView) findViewById(R.id.it);
-		boostTotalView = (TextView) findViewById(R.id.iu);
-		savedTotalView = (TextView) findViewById(R.id.iv);
-		privateTotalView = (TextView) findViewById(R.id.iw);
-		riskyTotalView = (TextView) findViewById(R.id.ix);
-		shareButton = (Button) findViewById(R.id.iy);
+		protectCard = findViewById(R.id.ir);
+		homeIcon = findViewById(R.id.is);
+		daysText = findViewById(R.id.it);
+		boostTotalView = findViewById(R.id.iu);
+		savedTotalView = findViewById(R.id.iv);
+		privateTotalView = findViewById(R.id.iw);
+		riskyTotalView = findViewById(R.id.ix);
+		shareButton = findViewById(R.id.iy);
 	}
 
 	@Override

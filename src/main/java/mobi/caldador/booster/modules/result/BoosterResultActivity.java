@@ -241,19 +241,19 @@ public class BoosterResultActivity extends BaseActivity {
      * All later setup steps use these fields, so this runs first. The overlay starts hidden.
      */
     private void bindViews() {
-        statusIcon = (ImageView) findViewById(R.id.lh);
-        messageText = (TextView) findViewById(R.id.il);
-        cardLayout = (LinearLayout) findViewById(R.id.le);
-        scrollView = (NestedScrollView) findViewById(R.id.cz);
-        contentLayout = (LinearLayout) findViewById(R.id.lo);
-        titleText = (TextView) findViewById(com.facebook.ads.R.id.title);
-        resultImage = (ImageView) findViewById(R.id.lv);
-        backButton = (ImageView) findViewById(R.id.lw);
-        toolbarMenuView = (ActionMenuView) findViewById(R.id.lx);
+        statusIcon = findViewById(R.id.lh);
+        messageText = findViewById(R.id.il);
+        cardLayout = findViewById(R.id.le);
+        scrollView = findViewById(R.id.cz);
+        contentLayout = findViewById(R.id.lo);
+        titleText = findViewById(com.facebook.ads.R.id.title);
+        resultImage = findViewById(R.id.lv);
+        backButton = findViewById(R.id.lw);
+        toolbarMenuView = findViewById(R.id.lx);
         headerView = findViewById(R.id.lf);
-        overlayImage = (ImageView) findViewById(R.id.lm);
+        overlayImage = findViewById(R.id.lm);
         overlayImage.setVisibility(View.INVISIBLE);
-        adContainer = (ViewGroup) findViewById(R.id.ln);
+        adContainer = findViewById(R.id.ln);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,12 +21,12 @@ public class FastChargeSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fast_charge_setting);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ex);
+        Toolbar toolbar = findViewById(R.id.ex);
         toolbar.setTitle(getString(R.string.g1));
         setSupportToolbar(toolbar);
         getSupportBar().setDisplayHomeAsUpEnabled(true);
 
-        fastChargeItem = (SettingItemView) findViewById(R.id.fast_charge_switch);
+        fastChargeItem = findViewById(R.id.fast_charge_switch);
         fastChargeItem.setLeftIcon(R.drawable.n8);
         fastChargeItem.setMainTitle(R.string.g1);
         showState(PrefsHelper.getBoolean(this, "fast_charge_enabled", false));

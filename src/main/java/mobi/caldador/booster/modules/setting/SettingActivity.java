@@ -115,23 +115,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /** 初始化控件 */
     private void bindItems() {
         // Each view goes into the slot whose title, icon and listener case share its index.
-        items[0] = temperatureItem = (SettingItemView) findViewById(R.id.j4);
-        items[1] = languageItem = (SettingItemView) findViewById(R.id.j5);
-        items[2] = userAgreementItem = (SettingItemView) findViewById(R.id.j6);
-        items[3] = whiteListItem = (SettingItemView) findViewById(R.id.j7);
-        items[4] = deviceInfoItem = (SettingItemView) findViewById(R.id.j8);
-        items[5] = versionItem = (SettingItemView) findViewById(R.id.j9);
-        items[6] = feedbackItem = (SettingItemView) findViewById(R.id.j_);
-        items[7] = noticeItem = (SettingItemView) findViewById(R.id.jc);
-        items[8] = residentNoticeItem = (SettingItemView) findViewById(R.id.jd);
-        items[9] = fastChargeItem = (SettingItemView) findViewById(R.id.je);
-        items[10] = cleanItem = (SettingItemView) findViewById(R.id.jg);
-        items[11] = standbyItem = (SettingItemView) findViewById(R.id.jh);
-        items[12] = launchBoostingItem = (SettingItemView) findViewById(R.id.ji);
-        items[13] = permissionItem = (SettingItemView) findViewById(R.id.jj);
-        items[14] = extraItem = (SettingItemView) findViewById(R.id.jf);
-        items[15] = swipeItem = (SettingItemView) findViewById(R.id.jb);
-        items[16] = floatingBallItem = (SettingItemView) findViewById(R.id.ja);
+        items[0] = temperatureItem = findViewById(R.id.j4);
+        items[1] = languageItem = findViewById(R.id.j5);
+        items[2] = userAgreementItem = findViewById(R.id.j6);
+        items[3] = whiteListItem = findViewById(R.id.j7);
+        items[4] = deviceInfoItem = findViewById(R.id.j8);
+        items[5] = versionItem = findViewById(R.id.j9);
+        items[6] = feedbackItem = findViewById(R.id.j_);
+        items[7] = noticeItem = findViewById(R.id.jc);
+        items[8] = residentNoticeItem = findViewById(R.id.jd);
+        items[9] = fastChargeItem = findViewById(R.id.je);
+        items[10] = cleanItem = findViewById(R.id.jg);
+        items[11] = standbyItem = findViewById(R.id.jh);
+        items[12] = launchBoostingItem = findViewById(R.id.ji);
+        items[13] = permissionItem = findViewById(R.id.jj);
+        items[14] = extraItem = findViewById(R.id.jf);
+        items[15] = swipeItem = findViewById(R.id.jb);
+        items[16] = floatingBallItem = findViewById(R.id.ja);
 
         // Only row 0 (mw) and rows 7 to 16 (n5) get a toggle image here. Rows 1 to 6 keep whatever
         // the layout gives them. In the switch below, cases 1 and 13 have no action.
@@ -216,11 +216,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         updateItemStates();
         updateItemVisibility();
 
-        debugEntry = (RelativeLayout) findViewById(R.id.jk);
+        debugEntry = findViewById(R.id.jk);
         debugEntry.setOnClickListener(this);
-        debugText = (TextView) findViewById(R.id.jl);
-        debugContainer = (LinearLayout) findViewById(R.id.jm);
-        debugCheckBox = (CheckBox) findViewById(R.id.jn);
+        debugText = findViewById(R.id.jl);
+        debugContainer = findViewById(R.id.jm);
+        debugCheckBox = findViewById(R.id.jn);
 
         // The debug section starts from the stored flag. When on, it shows the R.string.gk text
         // and the container. When off, the text is empty and the container is hidden.
@@ -327,7 +327,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         toolbar.setTitle(getString(R.string.la));
         setSupportToolbar(toolbar);
         getSupportBar().setDisplayHomeAsUpEnabled(true);

@@ -66,8 +66,8 @@ public class SettingWebViewActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        webView = (WebView) findViewById(R.id.hk);
-        progressBar = (ProgressBar) findViewById(R.id.hj);
+        webView = findViewById(R.id.hk);
+        progressBar = findViewById(R.id.hj);
         // Must run before initWebView, which uses webView. JavaScript and zoom are off for every
         // page loaded here.
         webView.getSettings().setJavaScriptEnabled(false);
@@ -76,7 +76,7 @@ public class SettingWebViewActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         // With no title extra, the toolbar keeps its layout title.
         if (!TextUtils.isEmpty(title)) {
             toolbar.setTitle(title);

@@ -58,7 +58,7 @@ public class WhiteListActivity extends BaseActivity {
         }
         selected = getWhiteList(this);
         loadApps();
-        RecyclerView list = (RecyclerView) findViewById(R.id.boost_white_list);
+        RecyclerView list = findViewById(R.id.boost_white_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new AppAdapter());
     }
@@ -124,9 +124,9 @@ public class WhiteListActivity extends BaseActivity {
 
         AppHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.ma);
-            name = (TextView) itemView.findViewById(R.id.me);
-            check = (ImageView) itemView.findViewById(R.id.mb);
+            icon = itemView.findViewById(R.id.ma);
+            name = itemView.findViewById(R.id.me);
+            check = itemView.findViewById(R.id.mb);
             itemView.findViewById(R.id.mc).setVisibility(View.GONE);
             itemView.findViewById(R.id.mf).setVisibility(View.GONE);
         }

@@ -40,9 +40,9 @@ public class PowerOptimizationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.boost_activity_optimize);
         setTitle(R.string.gf);
-        sweepView = (LayoutCheckRunningAnim2) findViewById(R.id.boost_opt_sweep);
-        checkView = (LayoutCheckRunningAnim1) findViewById(R.id.boost_opt_check);
-        resultView = (LayoutCheckResultAnim) findViewById(R.id.boost_opt_result);
+        sweepView = findViewById(R.id.boost_opt_sweep);
+        checkView = findViewById(R.id.boost_opt_check);
+        resultView = findViewById(R.id.boost_opt_result);
 
         List<String> packages = RunningApps.getRunningPackages(this, false);
         packages.removeAll(WhiteListActivity.getWhiteList(this));

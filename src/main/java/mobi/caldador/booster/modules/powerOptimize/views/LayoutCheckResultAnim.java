@@ -42,9 +42,9 @@ public class LayoutCheckResultAnim extends RelativeLayout {
     }
 
     private void bindViews(View view) {
-        statusText = (TextView) view.findViewById(R.id.sv);
-        infoText = (TextView) view.findViewById(R.id.sw);
-        timeView = (TimeIncreaseView) view.findViewById(R.id.sx);
+        statusText = view.findViewById(R.id.sv);
+        infoText = view.findViewById(R.id.sw);
+        timeView = view.findViewById(R.id.sx);
 
     }
 

@@ -104,15 +104,15 @@ public class LayoutCheckRunningAnim1 extends RelativeLayout {
 
     private void bindViews(View view) {
 
-        topRow = (LinearLayout) view.findViewById(R.id.sp);
-        currentName = (TextView) view.findViewById(R.id.sr);
-        bottomRow = (LinearLayout) view.findViewById(R.id.ss);
-        spinnerLeft = (ImageView) view.findViewById(R.id.sq);
-        spinnerRight = (ImageView) view.findViewById(R.id.st);
-        nextName = (TextView) view.findViewById(R.id.su);
-        statusText = (TextView) view.findViewById(R.id.sv);
-        estimatedText = (TextView) view.findViewById(R.id.sz);
-        container = (ViewGroup) view.findViewById(R.id.sy);
+        topRow = view.findViewById(R.id.sp);
+        currentName = view.findViewById(R.id.sr);
+        bottomRow = view.findViewById(R.id.ss);
+        spinnerLeft = view.findViewById(R.id.sq);
+        spinnerRight = view.findViewById(R.id.st);
+        nextName = view.findViewById(R.id.su);
+        statusText = view.findViewById(R.id.sv);
+        estimatedText = view.findViewById(R.id.sz);
+        container = view.findViewById(R.id.sy);
     }
 
 

@@ -88,8 +88,8 @@ public class LayoutCheckRunningAnim2 extends RelativeLayout {
 
     private void bindViews(View rootView) {
 
-        leftImage = (ImageView) rootView.findViewById(R.id.t0);
-        rightImage = (ImageView) rootView.findViewById(R.id.t1);
+        leftImage = rootView.findViewById(R.id.t0);
+        rightImage = rootView.findViewById(R.id.t1);
         // Hidden until its animator starts, so only the left image shows during the first half of
         // a pass.
         rightImage.setVisibility(INVISIBLE);
