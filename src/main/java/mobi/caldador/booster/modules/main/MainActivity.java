@@ -44,11 +44,11 @@ import speedupram.freeclean.boost.junkclean.R;
  */
 public class MainActivity extends BaseActivity implements NavigationFragment.NavigationHost {
 
-    ArrayList<MenuItem2> menuItems = new ArrayList<>();
-    private MainPageLauncher sessionManager;
+    ArrayList<MenuEntry> menuItems = new ArrayList<>();
+    private MainPageLauncher mainPageLauncher;
     private Toolbar toolbar;
     private DrawerLayout drawerLayout;
-    private DrawerAction pendingCallback;
+    private DrawerAction pendingAction;
     private RecyclerView itemList;
     private RelativeLayout boostButton;
     private long lastBackPressTime;
@@ -68,11 +68,11 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         // Must follow initToolbar, because the DrawerToggle is built with the toolbar.
         initDrawer();
 
-        sessionManager = new MainPageLauncher(this);
+        mainPageLauncher = new MainPageLauncher(this);
 
         // The grid shows these items in this order, two per row.
-        menuItems.add(new MenuItem2(ResultCategory.JUNK, getString(R.string.i7), R.drawable.ov));
-        menuItems.add(new MenuItem2(ResultCategory.PHONE_BOOST, getString(R.string.jp), R.drawable.p5));
+        menuItems.add(new MenuEntry(ResultCategory.JUNK, getString(R.string.i7), R.drawable.ov));
+        menuItems.add(new MenuEntry(ResultCategory.PHONE_BOOST, getString(R.string.jp), R.drawable.p5));
 
         itemList = findViewById(R.id.hy);
         itemList.setLayoutManager(new GridLayoutManager(this, 2));
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
                 EventReporter.report("Show_Sidebar", null, null);
                 // Opening the drawer drops any queued action, so an action set earlier does not
                 // run on the next close.
-                pendingCallback = null;
+                pendingAction = null;
             }
 
             @Override
@@ -220,8 +220,8 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
 
                 // Runs only after the drawer has fully closed. The field stays set afterwards, so
                 // the action also runs on later closes until the drawer is next opened.
-                if (pendingCallback != null) {
-                    pendingCallback.onDrawerAction();
+                if (pendingAction != null) {
+                    pendingAction.onDrawerAction();
                 }
             }
         };
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
     protected void onResume() {
         super.onResume();
         EventReporter.report("Enter_App", null, null);
-        sessionManager.hide();
+        mainPageLauncher.hide();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         }
-        pendingCallback = action;
+        pendingAction = action;
     }
 
     @Override
@@ -319,12 +319,12 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         }
     }
 
-    public class MenuItem2 {
+    public class MenuEntry {
         public String label;
         public int iconRes;
         public ResultCategory category;
 
-        public MenuItem2(ResultCategory category, String label, int iconRes) {
+        public MenuEntry(ResultCategory category, String label, int iconRes) {
             this.category = category;
             this.label = label;
             this.iconRes = iconRes;
@@ -345,21 +345,21 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         }
 
         @Override
-        public long getItemId(int id) {
+        public long getItemId(int position) {
             // The item id is just the position.
-            return id;
+            return position;
         }
 
-        public MenuItem2 getMenuItem(int position) {
+        public MenuEntry getMenuItem(int position) {
             return menuItems.get(position);
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-            return inflateHolder(parent, position);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return inflateHolder(parent, viewType);
         }
 
-        public MenuViewHolder inflateHolder(ViewGroup parent, int position) {
+        public MenuViewHolder inflateHolder(ViewGroup parent, int viewType) {
             // Inflated with a null parent, so layout_ attributes on the item's root view are
             // ignored.
             ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.dv, null);
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         }
 
         public void bindItem(MenuViewHolder holder, final int position) {
-            final MenuItem2 item = getMenuItem(position);
+            final MenuEntry item = getMenuItem(position);
             if (item == null) return;
             if (holder == null) return;
             holder.title.setText(item.label);
