@@ -129,7 +129,7 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
                             openSettings(view);
                             break;
                         case R.id.pg:
-                            likeOnFacebook();
+                            openRating();
                             EventReporter.reportEvent("Click_FaceBook_Like",null,null);
                             break;
                         case R.id.pa:
@@ -208,7 +208,7 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
 
     }
 
-    public void likeOnFacebook() {
+    public void openRating() {
         RateConditionChecker.openRating(getActivity());
     }
 
