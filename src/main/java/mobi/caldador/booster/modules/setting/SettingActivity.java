@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
             });
         }
-        permissionItem.setItemVisiable(true);
+        permissionItem.setItemVisible(true);
 
         // If the package lookup fails, the version row shows no content and the error is only
         // printed.
@@ -342,10 +342,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         boolean hasStandby = AppConfig.getInstance().getConsts().isShowStandby();
         boolean hasLaunchBoosting = AppConfig.getInstance().getConsts().isShowLaunchBoosting();
 
-        fastChargeItem.setItemVisiable(hasFastCharge);
-        cleanItem.setItemVisiable(hasClean);
-        standbyItem.setItemVisiable(hasStandby);
-        launchBoostingItem.setItemVisiable(hasLaunchBoosting);
+        fastChargeItem.setItemVisible(hasFastCharge);
+        cleanItem.setItemVisible(hasClean);
+        standbyItem.setItemVisible(hasStandby);
+        launchBoostingItem.setItemVisible(hasLaunchBoosting);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class SettingItemView extends LinearLayout implements View.OnClickListene
         toggle.setSelected(checked);
     }
 
-    public void setItemVisiable(boolean visible) {
+    public void setItemVisible(boolean visible) {
         setVisibility(visible ? VISIBLE : GONE);
     }
 
