@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         openDeviceInfo();
                         break;
                     case 5:
-                        requestPermission();
+                        requestRating();
                         break;
                     case 6:
                         showUnavailableToast(true);
@@ -260,9 +260,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // Falls back to the first entry of R.array.a when nothing is stored. An empty value and
         // one equal to R.string.ib both display R.string.ib.
-        String currentLocalLangue = SettingsStore.get("language", languages[0]);
-        if (!TextUtils.isEmpty(currentLocalLangue) && !getResources().getString(R.string.ib).equals(currentLocalLangue)) {
-            languageItem.setContent(currentLocalLangue);
+        String currentLanguage = SettingsStore.get("language", languages[0]);
+        if (!TextUtils.isEmpty(currentLanguage) && !getResources().getString(R.string.ib).equals(currentLanguage)) {
+            languageItem.setContent(currentLanguage);
         } else {
             languageItem.setContent(getResources().getString(R.string.ib));
         }
@@ -277,7 +277,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             noticeItem.setContent(R.string.lk);
         }
 
-        // The switch on the version row mirrors ConfigManager.isEnabled(). requestPermission uses
+        // The switch on the version row mirrors ConfigManager.isEnabled(). requestRating uses
         // the same check when this row is tapped.
         if (configManager.isEnabled()) {
             versionItem.setToggleChecked(true);
@@ -382,7 +382,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Toast.makeText(AppContext.getContext(), R.string.setting_unavailable, Toast.LENGTH_SHORT).show();
     }
 
-    private void requestPermission() {
+    private void requestRating() {
         // Shows the rating prompt only when ConfigManager reports enabled; otherwise a toast with
         // R.string.n5 is shown.
         if (ConfigManager.getInstance().isEnabled()) {
