@@ -361,8 +361,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 SettingsStore.put("debug_mode_enabled", !debugEnable);
                 tapCount = 0;
                 // Listeners receive the new value, not the old one.
-                DebugEvents.DebugToggle toggle = new DebugEvents.DebugToggle(!debugEnable);
-                EventDispatcher.getDefault().post(toggle);
+                EventDispatcher.getDefault().post(new DebugEvents.DebugToggle(!debugEnable));
                 debugText.setText(!debugEnable ? getString(R.string.gk) : "");
                 debugContainer.setVisibility(!debugEnable ? View.VISIBLE : View.GONE);
                 // debugEnable still holds the old value here. Turning debug on therefore shows gk,
@@ -465,15 +464,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             residentNoticeItem.setContent(R.string.lk);
             PrefsHelper.putBoolean(this, "SHOW_NOTIFICATION_BAR", false);
             // The second NoticeEvent argument is 2 here and 1 in toggleNoticeSetting.
-            NoticeEvent noticeEvent = new NoticeEvent(false, 2);
-            EventDispatcher.getDefault().post(noticeEvent);
+            EventDispatcher.getDefault().post(new NoticeEvent(false, 2));
             Analytics.logEvent("Close_Resident_Notice");
         } else {
             residentNoticeItem.setToggleImage(R.drawable.n5);
             residentNoticeItem.setContent(R.string.ll);
             PrefsHelper.putBoolean(this, "SHOW_NOTIFICATION_BAR", true);
-            NoticeEvent noticeEvent = new NoticeEvent(true, 2);
-            EventDispatcher.getDefault().post(noticeEvent);
+            EventDispatcher.getDefault().post(new NoticeEvent(true, 2));
             Analytics.logEvent("Open_Resident_Notice");
         }
     }
@@ -487,14 +484,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             noticeItem.setToggleImage(R.drawable.mx);
             noticeItem.setContent(R.string.lk);
             SettingsStore.put("isNoticeOpen", 1);
-            NoticeEvent noticeEvent = new NoticeEvent(false, 1);
-            EventDispatcher.getDefault().post(noticeEvent);
+            EventDispatcher.getDefault().post(new NoticeEvent(false, 1));
         } else if (noticeFlag == 1) {
             noticeItem.setToggleImage(R.drawable.n5);
             noticeItem.setContent(R.string.ll);
             SettingsStore.put("isNoticeOpen", 0);
-            NoticeEvent noticeEvent = new NoticeEvent(true, 1);
-            EventDispatcher.getDefault().post(noticeEvent);
+            EventDispatcher.getDefault().post(new NoticeEvent(true, 1));
         }
     }
 
