@@ -69,7 +69,7 @@ public class ScoreDialog extends Dialog implements OnClickListener {
 		this.activity = context;
 		// animStep is static, so all instances share it. It is reset here so every new dialog
 		// starts its chain at the first step.
-		this.animStep = 0;
+		animStep = 0;
 		// Only the close, refuse, rate or star buttons end the dialog.
 		setCanceledOnTouchOutside(false);
 	}
@@ -252,10 +252,10 @@ public class ScoreDialog extends Dialog implements OnClickListener {
 
 		int duration = 240;
 
-		ObjectAnimator oa1 = ObjectAnimator.ofFloat(star, "scaleX", 1f, 0f, 1f);
-		ObjectAnimator oa2 = ObjectAnimator.ofFloat(star, "scaleY", 1f, 0f, 1f);
+		ObjectAnimator scaleX = ObjectAnimator.ofFloat(star, "scaleX", 1f, 0f, 1f);
+		ObjectAnimator scaleY = ObjectAnimator.ofFloat(star, "scaleY", 1f, 0f, 1f);
 
-		oa1.addUpdateListener(new AnimatorUpdateListener() {
+		scaleX.addUpdateListener(new AnimatorUpdateListener() {
 
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
@@ -275,7 +275,7 @@ public class ScoreDialog extends Dialog implements OnClickListener {
 
 		AnimatorSet starAnimSet = new AnimatorSet();
 		starAnimSet.setDuration(duration);
-		starAnimSet.play(oa1).with(oa2);
+		starAnimSet.play(scaleX).with(scaleY);
 		starAnimSet.start();
 		starAnimSet.addListener(new AnimatorListener() {
 
@@ -318,7 +318,7 @@ public class ScoreDialog extends Dialog implements OnClickListener {
 			}
 
 			@Override
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animation) {
 			}
 		});
 
@@ -429,26 +429,26 @@ public class ScoreDialog extends Dialog implements OnClickListener {
 	}
 
 	/**
-	 * Repeat count -1 loops scale and alpha without end. The set is kept in a field so
+	 * An infinite repeat count loops scale and alpha without end. The set is kept in a field so
 	 * onDetachedFromWindow, or the next replay's pulse, can cancel it.
 	 */
 	private void startPulse() {
 		glowView.setVisibility(View.VISIBLE);
 		glowView.setAlpha(125);
-		ObjectAnimator oa1 = ObjectAnimator.ofFloat(glowView, "scaleX", 1, 0f, 1f);
+		ObjectAnimator scaleX = ObjectAnimator.ofFloat(glowView, "scaleX", 1, 0f, 1f);
 		
-		oa1.setRepeatCount(-1);
-		ObjectAnimator oa2 = ObjectAnimator.ofFloat(glowView, "scaleY", 1, 0f, 1f);
-		oa2.setRepeatCount(-1);
+		scaleX.setRepeatCount(ValueAnimator.INFINITE);
+		ObjectAnimator scaleY = ObjectAnimator.ofFloat(glowView, "scaleY", 1, 0f, 1f);
+		scaleY.setRepeatCount(ValueAnimator.INFINITE);
 		
-		ObjectAnimator oa3 = ObjectAnimator.ofFloat(glowView, "alpha", 1f, 0f, 1f);
-		oa3.setRepeatCount(-1);
+		ObjectAnimator alpha = ObjectAnimator.ofFloat(glowView, "alpha", 1f, 0f, 1f);
+		alpha.setRepeatCount(ValueAnimator.INFINITE);
 		
 		if (animSet != null) {
 			animSet.cancel();
 		}
 		animSet = new AnimatorSet();
-		animSet.play(oa1).with(oa2).with(oa3);
+		animSet.play(scaleX).with(scaleY).with(alpha);
 		animSet.setDuration(800);
 		animSet.setStartDelay(200);
 		animSet.start();
