@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class ListItemAnimator extends DefaultItemAnimator {
 
-    private static final long STEP = 120;
+    static final long STEP = 120;
 
     @Override
     public boolean animateAdd(final RecyclerView.ViewHolder holder) {

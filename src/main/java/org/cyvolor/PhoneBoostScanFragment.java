@@ -120,10 +120,10 @@ public class PhoneBoostScanFragment extends BaseFragment {
         cleanButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int actionMasked = event.getAction();
-                if (actionMasked == MotionEvent.ACTION_DOWN) {
+                int action = event.getAction();
+                if (action == MotionEvent.ACTION_DOWN) {
                     cleanButton.setTextColor(getResources().getColor(R.color.ap));
-                } else if (actionMasked == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     cleanButton.setTextColor(getResources().getColor(R.color.gs));
                 }
                 return false;
@@ -191,8 +191,7 @@ public class PhoneBoostScanFragment extends BaseFragment {
                         // own list but shares the CleanItem objects, so check changes made in rows
                         // are seen by updateSummary.
                         for (int i = 0; i < items.size(); i++) {
-                            final CleanItem item = items.get(i);
-                            itemAdapter.addItem(item);
+                            itemAdapter.addItem(items.get(i));
                         }
 
                         // The delay is 120 ms per row, so 5 rows wait 600 ms.
@@ -205,7 +204,7 @@ public class PhoneBoostScanFragment extends BaseFragment {
 
                                     EventTracker.trackEvent("Auto_PhoneBoost_Scan_ResultA");
                                 }
-                            }, itemAdapter.getItemCount() * 120);
+                            }, itemAdapter.getItemCount() * ListItemAnimator.STEP);
                         }
                     }
 
