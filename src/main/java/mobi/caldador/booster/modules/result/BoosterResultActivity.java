@@ -129,17 +129,17 @@ public class BoosterResultActivity extends BaseActivity {
      */
     private void loadAds() {
         Log.d(TAG, "showAds : " + resultCategory.name());
-        AdLoader.AdPlacement p1 = AdLoader.AdPlacement.RESULT_PHONE_INTER_PAGE;
-        AdLoader.AdPlacement p2 = AdLoader.AdPlacement.RESULT_PHONE_PAGE;
+        AdLoader.AdPlacement interstitialPlacement = AdLoader.AdPlacement.RESULT_PHONE_INTER_PAGE;
+        AdLoader.AdPlacement nativePlacement = AdLoader.AdPlacement.RESULT_PHONE_PAGE;
         //show ads here base on the resultCategory
         switch (resultCategory) {
             case JUNK:
-                p1 = AdLoader.AdPlacement.RESULT_JUNK_INTER_PAGE;
-                p2 = AdLoader.AdPlacement.RESULT_JUNK_PAGE;
+                interstitialPlacement = AdLoader.AdPlacement.RESULT_JUNK_INTER_PAGE;
+                nativePlacement = AdLoader.AdPlacement.RESULT_JUNK_PAGE;
                 break;
             case PHONE_BOOST:
-                p1 = AdLoader.AdPlacement.RESULT_PHONE_INTER_PAGE;
-                p2 = AdLoader.AdPlacement.RESULT_PHONE_PAGE;
+                interstitialPlacement = AdLoader.AdPlacement.RESULT_PHONE_INTER_PAGE;
+                nativePlacement = AdLoader.AdPlacement.RESULT_PHONE_PAGE;
                 break;
             default:
                 break;
@@ -147,8 +147,8 @@ public class BoosterResultActivity extends BaseActivity {
         }
         // The activity goes in a WeakReference so a slow ad load doesn't keep a finished screen
         // alive.
-        AdLoader.loadNativeAd(new WeakReference<Activity>(this), p2, adContainer);
-        AdLoader.loadInterstitialAd(new WeakReference<>(this), p1);
+        AdLoader.loadNativeAd(new WeakReference<Activity>(this), nativePlacement, adContainer);
+        AdLoader.loadInterstitialAd(new WeakReference<>(this), interstitialPlacement);
     }
 
     /****************************************************************************************
@@ -180,18 +180,18 @@ public class BoosterResultActivity extends BaseActivity {
         // the dialog shows on the visit where the stored count is 3. Index 1 is then used, and the
         // next chance comes at 10.
         NotificationRecorder.setEnterTimes(this, enterTimes + 1);
-        int[] index_gpScore_interval = AppConfig.getInstance().getGpScore()
+        int[] gpScoreIntervals = AppConfig.getInstance().getGpScore()
                 .getIndex_gpScore_interval();
-        boolean isByGpScore = AppConfig.getInstance().getGpScore().isShowGpScore();
+        boolean gpScoreEnabled = AppConfig.getInstance().getGpScore().isShowGpScore();
         int index = NotificationRecorder.getGpScoreIndex(this);
         // clamp to the last interval once every interval has been used
-        if (index >= index_gpScore_interval.length) {
-            index = index_gpScore_interval.length - 1;
+        if (index >= gpScoreIntervals.length) {
+            index = gpScoreIntervals.length - 1;
         }
-        int times = index_gpScore_interval[index];
-        boolean isGpScoreShow = NotificationRecorder.isGpScoreShown(this);
+        int times = gpScoreIntervals[index];
+        boolean gpScoreShown = NotificationRecorder.isGpScoreShown(this);
         if (enterTimes == times
-                && isByGpScore && !isGpScoreShow) {
+                && gpScoreEnabled && !gpScoreShown) {
             scoreDialog.show();
             index++;
             NotificationRecorder.setGpScoreIndex(this, index);
