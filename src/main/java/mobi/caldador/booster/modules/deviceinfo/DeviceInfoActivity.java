@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
+import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 import android.os.BatteryManager;
 import android.os.Build;
@@ -133,7 +134,7 @@ public class DeviceInfoActivity extends BaseActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         // getRealSize, on API 17 and up, includes areas such as the navigation bar. getSize on
         // older releases excludes them, so the resolution shown there can be smaller.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             defaultDisplay.getRealSize(point);
         } else {
             defaultDisplay.getSize(point);
@@ -144,13 +145,13 @@ public class DeviceInfoActivity extends BaseActivity {
         if (PrefsHelper.getInt(AppContext.getContext(), "back_camera_px", 0) != 0) {
             backCameraPx = PrefsHelper.getInt(AppContext.getContext(), "back_camera_px", 0);
         } else if (HardwareInfo.hasBackCamera()) {
-            backCameraPx = SizeFormatter.normalize(HardwareInfo.getCameraPixels(0));
+            backCameraPx = SizeFormatter.normalize(HardwareInfo.getCameraPixels(Camera.CameraInfo.CAMERA_FACING_BACK));
             PrefsHelper.putInt(AppContext.getContext(), "back_camera_px", backCameraPx);
         }
         if (PrefsHelper.getInt(AppContext.getContext(), "front_camera_px", 0) != 0) {
             frontCameraPx = PrefsHelper.getInt(AppContext.getContext(), "front_camera_px", 0);
         } else if (HardwareInfo.hasFrontCamera()) {
-            frontCameraPx = SizeFormatter.normalize(HardwareInfo.getCameraPixels(1));
+            frontCameraPx = SizeFormatter.normalize(HardwareInfo.getCameraPixels(Camera.CameraInfo.CAMERA_FACING_FRONT));
             PrefsHelper.putInt(AppContext.getContext(), "front_camera_px", frontCameraPx);
         }
         cpuInfo = HardwareInfo.getCpuInfo();
