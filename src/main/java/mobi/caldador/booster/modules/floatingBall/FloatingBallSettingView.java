@@ -2,6 +2,7 @@ package mobi.caldador.booster.modules.floatingBall;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -66,8 +67,8 @@ public class FloatingBallSettingView extends LinearLayout {
     /**
      * 设置CheckBox图片
      */
-    private void setButtonDrawable(int p) {
-        checkBox.setButtonDrawable(p);
+    private void setButtonDrawable(int resId) {
+        checkBox.setButtonDrawable(resId);
     }
 
 
@@ -77,9 +78,8 @@ public class FloatingBallSettingView extends LinearLayout {
     public void refreshState(int type) {
         switch (type) {
             case 1:
-                // Checked only when the Wi-Fi state is 3 (enabled). Every other state unchecks the box.
-                if (WifiStateManager.getInstance(getContext()).getState() == 3
-                        || WifiStateManager.getInstance(getContext()).getState() == 3){
+                // Checked only when the Wi-Fi state is WIFI_STATE_ENABLED. Every other state unchecks the box.
+                if (WifiStateManager.getInstance(getContext()).getState() == WifiManager.WIFI_STATE_ENABLED){
                     checkBox.setChecked(true);
                 }else {
                     checkBox.setChecked(false);
@@ -96,7 +96,7 @@ public class FloatingBallSettingView extends LinearLayout {
             case 3:
                 // From API 23 on, the torch state is read from TorchManager. Below 23 it is read
                 // from CameraTorch.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkBox.setChecked(TorchManager.getInstance(getContext()).isTorchOn());
                 } else {
                     checkBox.setChecked(CameraTorch.getInstance().isTorchOn());
