@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.text.Html;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -76,8 +77,7 @@ public class ProtectDialogActivity extends BaseActivity implements View.OnClickL
 		for(JunkItem data: JunkManager.getInstance().getResult().getItems()){
 			totalJunkBytes += data.getSize();
 		}
-		// 8.64E7 ms = one day
-		int days = (int) Math.ceil(1.0f * (System.currentTimeMillis() - SwiftBoosterService.getFirstRunTime()) / 8.64E07F);
+		int days = (int) Math.ceil(1.0f * (System.currentTimeMillis() - SwiftBoosterService.getFirstRunTime()) / DateUtils.DAY_IN_MILLIS);
 		daysText.setText(Html.fromHtml(getString(R.string.f7, days)));
 
 		long boostTotal = PrefsHelper.getLong(this, "Bar_BOOST_TOTAL", 0);
