@@ -54,9 +54,9 @@ public class LauncherWidgets extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.kp, launchPending);
         // Updating by ComponentName pushes the same views to every placed instance, not only to
         // the ids passed in.
-        ComponentName widgetR = new ComponentName(context,LauncherWidgets.class);
+        ComponentName widget = new ComponentName(context,LauncherWidgets.class);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        manager.updateAppWidget(widgetR,views);
+        manager.updateAppWidget(widget,views);
     }
 
     @Override
