@@ -132,7 +132,7 @@ public class LayoutCheckResultAnim extends RelativeLayout {
                         // Resets the time view to the base values as it appears, so it always
                         // starts from the numbers given to startEntrance.
                         timeView.setHours(baseHours);
-                        timeView.setMin(baseMinutes);
+                        timeView.setMinutes(baseMinutes);
                     }
                 });
                 // The set's duration applies to each child, so the two fades take 400 ms each and

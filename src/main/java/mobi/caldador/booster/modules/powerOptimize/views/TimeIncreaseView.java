@@ -24,7 +24,7 @@ public class TimeIncreaseView extends AppCompatTextView {
         show();
     }
 
-    public void setMin(int minutes) {
+    public void setMinutes(int minutes) {
         this.minutes = minutes;
         show();
     }
