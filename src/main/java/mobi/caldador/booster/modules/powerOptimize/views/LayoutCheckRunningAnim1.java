@@ -95,8 +95,7 @@ public class LayoutCheckRunningAnim1 extends RelativeLayout {
      */
     private void startSpinners() {
         spinAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.m);
-        LinearInterpolator lin = new LinearInterpolator();
-        spinAnimation.setInterpolator(lin);
+        spinAnimation.setInterpolator(new LinearInterpolator());
         spinnerLeft.startAnimation(spinAnimation);
         spinnerRight.startAnimation(spinAnimation);
         container.setVisibility(INVISIBLE);
@@ -129,11 +128,11 @@ public class LayoutCheckRunningAnim1 extends RelativeLayout {
             resetPositions();
             // Rows are reset first, so every step slides from the positions captured in start().
             // The top row leaves upward while the bottom row takes its place.
-            ObjectAnimator o1 = ObjectAnimator.ofFloat(topRow, "y", topRow.getY(), - bottomRow.getY());
-            ObjectAnimator a1 = ObjectAnimator.ofFloat(currentName, "alpha", 1F, 0F);
-            ObjectAnimator o2 = ObjectAnimator.ofFloat(bottomRow, "y", bottomRow.getY(), topRow.getY());
+            ObjectAnimator topSlide = ObjectAnimator.ofFloat(topRow, "y", topRow.getY(), - bottomRow.getY());
+            ObjectAnimator nameFade = ObjectAnimator.ofFloat(currentName, "alpha", 1F, 0F);
+            ObjectAnimator bottomSlide = ObjectAnimator.ofFloat(bottomRow, "y", bottomRow.getY(), topRow.getY());
             slideSet = new AnimatorSet();
-            slideSet.playTogether(o1,a1,o2);
+            slideSet.playTogether(topSlide,nameFade,bottomSlide);
             slideSet.setDuration(getRepeatCheckDuration());
             slideSet.start();
             slideSet.addListener(new AnimatorListenerAdapter() {
@@ -198,9 +197,9 @@ public class LayoutCheckRunningAnim1 extends RelativeLayout {
             nextName.setText(items.get(index + 1).getLabel());
             // The first slide only lifts the bottom row into the top row's place; the top row
             // stays as it is until scrollToNextItem shows it.
-            ObjectAnimator o2 = ObjectAnimator.ofFloat(bottomRow, "y", bottomRow.getY(), topRow.getY());
+            ObjectAnimator bottomSlide = ObjectAnimator.ofFloat(bottomRow, "y", bottomRow.getY(), topRow.getY());
             slideSet = new AnimatorSet();
-            slideSet.playTogether(o2);
+            slideSet.playTogether(bottomSlide);
             slideSet.setDuration(getRepeatCheckDuration());
             slideSet.start();
             slideSet.addListener(new AnimatorListenerAdapter() {

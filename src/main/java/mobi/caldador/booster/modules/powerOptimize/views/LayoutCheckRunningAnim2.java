@@ -41,9 +41,9 @@ public class LayoutCheckRunningAnim2 extends RelativeLayout {
 
     public void startSlide () {
         slideSet = new AnimatorSet();
-        ObjectAnimator o1 = ObjectAnimator.ofFloat(leftImage, "x", -DensityUtil.dpToPx(getContext(), 100), offset);
-        ObjectAnimator o2 = ObjectAnimator.ofFloat(rightImage, "x", offset, -DensityUtil.dpToPx(getContext(), 100));
-        o1.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator leftSlide = ObjectAnimator.ofFloat(leftImage, "x", -DensityUtil.dpToPx(getContext(), 100), offset);
+        ObjectAnimator rightSlide = ObjectAnimator.ofFloat(rightImage, "x", offset, -DensityUtil.dpToPx(getContext(), 100));
+        leftSlide.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -56,7 +56,7 @@ public class LayoutCheckRunningAnim2 extends RelativeLayout {
                 leftImage.setVisibility(INVISIBLE);
             }
         });
-        o2.addListener(new AnimatorListenerAdapter() {
+        rightSlide.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -72,7 +72,7 @@ public class LayoutCheckRunningAnim2 extends RelativeLayout {
                     startSlide();
             }
         });
-        slideSet.playSequentially(o1, o2);
+        slideSet.playSequentially(leftSlide, rightSlide);
         // Applies to each child, so each pass takes 600 ms per image and 1200 ms per loop.
         slideSet.setDuration(600);
         slideSet.start();
