@@ -2,6 +2,7 @@ package org.cyvolor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateUtils;
 
 /**
  * When the app may ask for a rating, and taking the user to the store to give one.
@@ -9,7 +10,7 @@ import android.content.Context;
 public final class RateConditionChecker {
 
     static final String KEY_LAST_ASKED = "rate_dialog_time";
-    private static final long ASK_INTERVAL = 24 * 60 * 60 * 1000L;
+    private static final long ASK_INTERVAL = DateUtils.DAY_IN_MILLIS;
     private static final String STORE_PACKAGE = "com.android.vending";
 
     private RateConditionChecker() {
