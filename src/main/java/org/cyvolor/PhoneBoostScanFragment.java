@@ -48,17 +48,17 @@ public class PhoneBoostScanFragment extends BaseFragment {
     private ResultItemAdapter itemAdapter;
 
     private void initViews(View parent) {
-        expandContainer = (ViewGroup) parent.findViewById(R.id.pp);
-        contentContainer = (ViewGroup) parent.findViewById(R.id.pq);
-        emptyContainer = (ViewGroup) parent.findViewById(R.id.pr);
-        sizeText = (TextView) parent.findViewById(R.id.fk);
-        unitText = (TextView) parent.findViewById(R.id.fl);
-        titleText = (TextView) parent.findViewById(R.id.fm);
-        emptyText = (TextView) parent.findViewById(R.id.pt);
-        ramProportionText = (ProportionTextView) parent.findViewById(R.id.pi);
-        countText = (TextView) parent.findViewById(R.id.pu);
-        recyclerView = (RecyclerView) parent.findViewById(R.id.pv);
-        cleanButton = (TextView) parent.findViewById(R.id.pw);
+        expandContainer = parent.findViewById(R.id.pp);
+        contentContainer = parent.findViewById(R.id.pq);
+        emptyContainer = parent.findViewById(R.id.pr);
+        sizeText = parent.findViewById(R.id.fk);
+        unitText = parent.findViewById(R.id.fl);
+        titleText = parent.findViewById(R.id.fm);
+        emptyText = parent.findViewById(R.id.pt);
+        ramProportionText = parent.findViewById(R.id.pi);
+        countText = parent.findViewById(R.id.pu);
+        recyclerView = parent.findViewById(R.id.pv);
+        cleanButton = parent.findViewById(R.id.pw);
 
         // Ball and notification-bar launches get no clean button. The screen dismisses itself once the
         // rows are shown instead.
@@ -108,9 +108,9 @@ public class PhoneBoostScanFragment extends BaseFragment {
             return;
         }
 
-        sizeText.setTypeface(FontUtils.getPrimaryTypeface());
-        titleText.setTypeface(FontUtils.getSecondaryTypeface());
-        countText.setTypeface(FontUtils.getSecondaryTypeface());
+        sizeText.setTypeface(FontUtil.getNumberTypeface());
+        titleText.setTypeface(FontUtil.getRegular());
+        countText.setTypeface(FontUtil.getRegular());
 
         updateSummary();
         countText.setText(String.valueOf(items.size()));
@@ -120,10 +120,10 @@ public class PhoneBoostScanFragment extends BaseFragment {
         cleanButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int actionMasked = event.getAction();
-                if (actionMasked == MotionEvent.ACTION_DOWN) {
+                int action = event.getAction();
+                if (action == MotionEvent.ACTION_DOWN) {
                     cleanButton.setTextColor(getResources().getColor(R.color.ap));
-                } else if (actionMasked == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     cleanButton.setTextColor(getResources().getColor(R.color.gs));
                 }
                 return false;
@@ -142,7 +142,7 @@ public class PhoneBoostScanFragment extends BaseFragment {
             }
         });
 
-        long totalRam = MemoryInfo.getTotalRam();
+        long totalRam = MemoryInfo.getTotalMemory();
         long availRam = MemoryInfo.getAvailableMemory(AppContext.getContext());
         Log.d(tag, "totalRam : " + totalRam + ", availRam : " + availRam);
 
@@ -191,8 +191,7 @@ public class PhoneBoostScanFragment extends BaseFragment {
                         // own list but shares the CleanItem objects, so check changes made in rows
                         // are seen by updateSummary.
                         for (int i = 0; i < items.size(); i++) {
-                            final CleanItem item = items.get(i);
-                            itemAdapter.addItem(item);
+                            itemAdapter.addItem(items.get(i));
                         }
 
                         // The delay is 120 ms per row, so 5 rows wait 600 ms.
@@ -205,7 +204,7 @@ public class PhoneBoostScanFragment extends BaseFragment {
 
                                     EventTracker.trackEvent("Auto_PhoneBoost_Scan_ResultA");
                                 }
-                            }, itemAdapter.getItemCount() * 120);
+                            }, itemAdapter.getItemCount() * ListItemAnimator.STEP);
                         }
                     }
 
@@ -398,12 +397,12 @@ public class PhoneBoostScanFragment extends BaseFragment {
         }
 
         private void initViews(View parent) {
-            iconView = (ImageView) parent.findViewById(R.id.ma);
-            checkView = (ImageView) parent.findViewById(R.id.mb);
-            sizeView = (TextView) parent.findViewById(R.id.mc);
-            container = (LinearLayout) parent.findViewById(R.id.md);
-            nameView = (TextView) parent.findViewById(R.id.me);
-            hintView = (TextView) parent.findViewById(R.id.mf);
+            iconView = parent.findViewById(R.id.ma);
+            checkView = parent.findViewById(R.id.mb);
+            sizeView = parent.findViewById(R.id.mc);
+            container = parent.findViewById(R.id.md);
+            nameView = parent.findViewById(R.id.me);
+            hintView = parent.findViewById(R.id.mf);
         }
 
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
+import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 import android.os.BatteryManager;
 import android.os.Build;
@@ -97,7 +98,7 @@ public class DeviceInfoActivity extends BaseActivity {
         ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                HardwareInfo.loadSlowInfo();
+                HardwareInfo.loadCameraInfo();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -109,7 +110,7 @@ public class DeviceInfoActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         toolbar.setTitle(getString(2131296418));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -128,12 +129,12 @@ public class DeviceInfoActivity extends BaseActivity {
         deviceBrand = Build.BRAND.toUpperCase();
         manufacturer = Build.MANUFACTURER;
         storageTotal = MemoryInfo.getTotalStorage(Environment.getExternalStorageDirectory().getAbsolutePath());
-        totalMemory = MemoryInfo.getTotalRam();
+        totalMemory = MemoryInfo.getTotalMemory();
         Point point = new Point();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         // getRealSize, on API 17 and up, includes areas such as the navigation bar. getSize on
         // older releases excludes them, so the resolution shown there can be smaller.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             defaultDisplay.getRealSize(point);
         } else {
             defaultDisplay.getSize(point);
@@ -144,44 +145,44 @@ public class DeviceInfoActivity extends BaseActivity {
         if (PrefsHelper.getInt(AppContext.getContext(), "back_camera_px", 0) != 0) {
             backCameraPx = PrefsHelper.getInt(AppContext.getContext(), "back_camera_px", 0);
         } else if (HardwareInfo.hasBackCamera()) {
-            backCameraPx = SizeFormatter.normalize(HardwareInfo.getCameraPixels(0));
+            backCameraPx = SizeFormatter.normalize(HardwareInfo.getCameraPixels(Camera.CameraInfo.CAMERA_FACING_BACK));
             PrefsHelper.putInt(AppContext.getContext(), "back_camera_px", backCameraPx);
         }
         if (PrefsHelper.getInt(AppContext.getContext(), "front_camera_px", 0) != 0) {
             frontCameraPx = PrefsHelper.getInt(AppContext.getContext(), "front_camera_px", 0);
         } else if (HardwareInfo.hasFrontCamera()) {
-            frontCameraPx = SizeFormatter.normalize(HardwareInfo.getCameraPixels(1));
+            frontCameraPx = SizeFormatter.normalize(HardwareInfo.getCameraPixels(Camera.CameraInfo.CAMERA_FACING_FRONT));
             PrefsHelper.putInt(AppContext.getContext(), "front_camera_px", frontCameraPx);
         }
         cpuInfo = HardwareInfo.getCpuInfo();
     }
 
     private void bindViews() {
-        deviceBrandText = (TextView) findViewById(R.id.fv);
+        deviceBrandText = findViewById(R.id.fv);
         deviceBrandText.setText(deviceBrand);
-        manufacturerModelText = (TextView) findViewById(R.id.fw);
+        manufacturerModelText = findViewById(R.id.fw);
         manufacturerModelText.setText(manufacturer + " " + deviceModel);
-        totalMemoryText = (TextView) findViewById(R.id.fy);
+        totalMemoryText = findViewById(R.id.fy);
         totalMemoryText.setText(SizeFormatter.format(totalMemory, true, 2));
-        storageTotalText = (TextView) findViewById(R.id.fz);
+        storageTotalText = findViewById(R.id.fz);
         storageTotalText.setText(SizeFormatter.format(storageTotal, true, 1));
-        screenResolutionText = (TextView) findViewById(R.id.g0);
+        screenResolutionText = findViewById(R.id.g0);
         // Height is shown first, e.g. "1920x1080" for a 1080-wide portrait screen.
         screenResolutionText.setText(screenHeight + "x" + screenWidth);
-        cameraText = (TextView) findViewById(R.id.g1);
+        cameraText = findViewById(R.id.g1);
         updateCameraText();
-        androidVersionText = (TextView) findViewById(R.id.g2);
+        androidVersionText = findViewById(R.id.g2);
         androidVersionText.setText(osVersion);
-        cpuHardwareText = (TextView) findViewById(R.id.g3);
+        cpuHardwareText = findViewById(R.id.g3);
         // cpuInfo needs at least two entries: index 1 is shown as the hardware and index 0 as the
         // name.
         cpuHardwareText.setText(cpuInfo[1]);
-        cpuNameText = (TextView) findViewById(R.id.g4);
+        cpuNameText = findViewById(R.id.g4);
         cpuNameText.setText(cpuInfo[0]);
-        cpuFreqRangeText = (TextView) findViewById(R.id.g5);
+        cpuFreqRangeText = findViewById(R.id.g5);
         cpuFreqRangeText.setText(HardwareInfo.getCpuMinFreq() + "MHz-" + HardwareInfo.getCpuMaxFreq() + "MHz");
 
-        glSurfaceView = ((GLSurfaceView) findViewById(R.id.gr));
+        glSurfaceView = findViewById(R.id.gr);
         glSurfaceView.setZOrderOnTop(true);
         // Must be called before setRenderer, because GLSurfaceView rejects a config chooser set
         // after the renderer. RGBA 8888 with a 16-bit depth buffer gives the translucent surface
@@ -189,18 +190,18 @@ public class DeviceInfoActivity extends BaseActivity {
         glSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
         glSurfaceView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         glSurfaceView.setRenderer(new GlInfoRenderer());
-        glVendorText = (TextView) findViewById(R.id.gd);
-        glRendererText = (TextView) findViewById(R.id.ge);
-        cpuMaxFreqText = (TextView) findViewById(R.id.gf);
+        glVendorText = findViewById(R.id.gd);
+        glRendererText = findViewById(R.id.ge);
+        cpuMaxFreqText = findViewById(R.id.gf);
         cpuMaxFreqText.setText(HardwareInfo.getCpuMaxFreqCore() + "MHz");
-        batteryHealthText = (TextView) findViewById(R.id.g6);
-        batteryLevelText = (TextView) findViewById(R.id.g7);
-        batteryCapacityText = (TextView) findViewById(R.id.g8);
-        batteryVoltageText = (TextView) findViewById(R.id.g9);
-        batteryTempText = (TextView) findViewById(R.id.g_);
-        batteryStatusText = (TextView) findViewById(R.id.ga);
-        batteryPluggedText = (TextView) findViewById(R.id.gb);
-        batteryTechText = (TextView) findViewById(R.id.gc);
+        batteryHealthText = findViewById(R.id.g6);
+        batteryLevelText = findViewById(R.id.g7);
+        batteryCapacityText = findViewById(R.id.g8);
+        batteryVoltageText = findViewById(R.id.g9);
+        batteryTempText = findViewById(R.id.g_);
+        batteryStatusText = findViewById(R.id.ga);
+        batteryPluggedText = findViewById(R.id.gb);
+        batteryTechText = findViewById(R.id.gc);
     }
 
     @SuppressLint("SetTextI18n")

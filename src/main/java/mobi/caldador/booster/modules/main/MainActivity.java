@@ -44,11 +44,11 @@ import speedupram.freeclean.boost.junkclean.R;
  */
 public class MainActivity extends BaseActivity implements NavigationFragment.NavigationHost {
 
-    ArrayList<MenuItem2> menuItems = new ArrayList<>();
-    private MainPageLauncher sessionManager;
+    ArrayList<MenuEntry> menuItems = new ArrayList<>();
+    private MainPageLauncher mainPageLauncher;
     private Toolbar toolbar;
     private DrawerLayout drawerLayout;
-    private DrawerAction pendingCallback;
+    private DrawerAction pendingAction;
     private RecyclerView itemList;
     private RelativeLayout boostButton;
     private long lastBackPressTime;
@@ -68,13 +68,13 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         // Must follow initToolbar, because the DrawerToggle is built with the toolbar.
         initDrawer();
 
-        sessionManager = new MainPageLauncher(this);
+        mainPageLauncher = new MainPageLauncher(this);
 
         // The grid shows these items in this order, two per row.
-        menuItems.add(new MenuItem2(ResultCategory.JUNK, getString(R.string.i7), R.drawable.ov));
-        menuItems.add(new MenuItem2(ResultCategory.PHONE_BOOST, getString(R.string.jp), R.drawable.p5));
+        menuItems.add(new MenuEntry(ResultCategory.JUNK, getString(R.string.i7), R.drawable.ov));
+        menuItems.add(new MenuEntry(ResultCategory.PHONE_BOOST, getString(R.string.jp), R.drawable.p5));
 
-        itemList = (RecyclerView) findViewById(R.id.hy);
+        itemList = findViewById(R.id.hy);
         itemList.setLayoutManager(new GridLayoutManager(this, 2));
         itemList.addItemDecoration(new SpacingDecoration(this, 0, (int) getResources().getDimension(R.dimen.g_), (int) getResources().getDimension(R.dimen.d), getResources().getColor(R.color.am)));
         itemList.setAdapter(new MenuAdapter(this));
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
     }
 
     private void initBoostViews() {
-        boostButton = (RelativeLayout) findViewById(R.id.hs);
+        boostButton = findViewById(R.id.hs);
         boostButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,9 +177,9 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
             }
         });
 
-        adLayout = (ViewGroup) findViewById(R.id.hu);
+        adLayout = findViewById(R.id.hu);
         adCloseButton = findViewById(R.id.hw);
-        adContainer = (ViewGroup) findViewById(R.id.hx);
+        adContainer = findViewById(R.id.hx);
         // Hides the panel the same way onHidden does, but without calling AdLoader.
         adCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,14 +191,14 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
     }
 
     private void initDrawer() {
         // 侧边栏视图
-        drawerLayout = (DrawerLayout) findViewById(R.id.ho);
+        drawerLayout = findViewById(R.id.ho);
         drawerLayout.setFocusableInTouchMode(false);
 
         DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar,
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
                 EventReporter.report("Show_Sidebar", null, null);
                 // Opening the drawer drops any queued action, so an action set earlier does not
                 // run on the next close.
-                pendingCallback = null;
+                pendingAction = null;
             }
 
             @Override
@@ -220,8 +220,8 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
 
                 // Runs only after the drawer has fully closed. The field stays set afterwards, so
                 // the action also runs on later closes until the drawer is next opened.
-                if (pendingCallback != null) {
-                    pendingCallback.onDrawerAction();
+                if (pendingAction != null) {
+                    pendingAction.onDrawerAction();
                 }
             }
         };
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
     protected void onResume() {
         super.onResume();
         EventReporter.report("Enter_App", null, null);
-        sessionManager.hide();
+        mainPageLauncher.hide();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         }
-        pendingCallback = action;
+        pendingAction = action;
     }
 
     @Override
@@ -319,12 +319,12 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         }
     }
 
-    public class MenuItem2 {
+    public class MenuEntry {
         public String label;
         public int iconRes;
         public ResultCategory category;
 
-        public MenuItem2(ResultCategory category, String label, int iconRes) {
+        public MenuEntry(ResultCategory category, String label, int iconRes) {
             this.category = category;
             this.label = label;
             this.iconRes = iconRes;
@@ -345,21 +345,21 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         }
 
         @Override
-        public long getItemId(int id) {
+        public long getItemId(int position) {
             // The item id is just the position.
-            return id;
+            return position;
         }
 
-        public MenuItem2 getMenuItem(int position) {
+        public MenuEntry getMenuItem(int position) {
             return menuItems.get(position);
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-            return inflateHolder(parent, position);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return inflateHolder(parent, viewType);
         }
 
-        public MenuViewHolder inflateHolder(ViewGroup parent, int position) {
+        public MenuViewHolder inflateHolder(ViewGroup parent, int viewType) {
             // Inflated with a null parent, so layout_ attributes on the item's root view are
             // ignored.
             ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.dv, null);
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         }
 
         public void bindItem(MenuViewHolder holder, final int position) {
-            final MenuItem2 item = getMenuItem(position);
+            final MenuEntry item = getMenuItem(position);
             if (item == null) return;
             if (holder == null) return;
             holder.title.setText(item.label);
@@ -411,8 +411,8 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
 
             public MenuViewHolder(View view) {
                 super(view);
-                icon = (ImageView) view.findViewById(R.id.v5);
-                title = (TextView) view.findViewById(R.id.v6);
+                icon = view.findViewById(R.id.v5);
+                title = view.findViewById(R.id.v6);
             }
         }
 

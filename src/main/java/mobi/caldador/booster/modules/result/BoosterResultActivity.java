@@ -129,17 +129,17 @@ public class BoosterResultActivity extends BaseActivity {
      */
     private void loadAds() {
         Log.d(TAG, "showAds : " + resultCategory.name());
-        AdLoader.AdPlacement p1 = AdLoader.AdPlacement.RESULT_PHONE_INTER_PAGE;
-        AdLoader.AdPlacement p2 = AdLoader.AdPlacement.RESULT_PHONE_PAGE;
+        AdLoader.AdPlacement interstitialPlacement = AdLoader.AdPlacement.RESULT_PHONE_INTER_PAGE;
+        AdLoader.AdPlacement nativePlacement = AdLoader.AdPlacement.RESULT_PHONE_PAGE;
         //show ads here base on the resultCategory
         switch (resultCategory) {
             case JUNK:
-                p1 = AdLoader.AdPlacement.RESULT_JUNK_INTER_PAGE;
-                p2 = AdLoader.AdPlacement.RESULT_JUNK_PAGE;
+                interstitialPlacement = AdLoader.AdPlacement.RESULT_JUNK_INTER_PAGE;
+                nativePlacement = AdLoader.AdPlacement.RESULT_JUNK_PAGE;
                 break;
             case PHONE_BOOST:
-                p1 = AdLoader.AdPlacement.RESULT_PHONE_INTER_PAGE;
-                p2 = AdLoader.AdPlacement.RESULT_PHONE_PAGE;
+                interstitialPlacement = AdLoader.AdPlacement.RESULT_PHONE_INTER_PAGE;
+                nativePlacement = AdLoader.AdPlacement.RESULT_PHONE_PAGE;
                 break;
             default:
                 break;
@@ -147,8 +147,8 @@ public class BoosterResultActivity extends BaseActivity {
         }
         // The activity goes in a WeakReference so a slow ad load doesn't keep a finished screen
         // alive.
-        AdLoader.loadNativeAd(new WeakReference<Activity>(this), p2, adContainer);
-        AdLoader.loadInterstitialAd(new WeakReference<>(this), p1);
+        AdLoader.loadNativeAd(new WeakReference<Activity>(this), nativePlacement, adContainer);
+        AdLoader.loadInterstitialAd(new WeakReference<>(this), interstitialPlacement);
     }
 
     /****************************************************************************************
@@ -180,18 +180,18 @@ public class BoosterResultActivity extends BaseActivity {
         // the dialog shows on the visit where the stored count is 3. Index 1 is then used, and the
         // next chance comes at 10.
         NotificationRecorder.setEnterTimes(this, enterTimes + 1);
-        int[] index_gpScore_interval = AppConfig.getInstance().getGpScore()
+        int[] gpScoreIntervals = AppConfig.getInstance().getGpScore()
                 .getIndex_gpScore_interval();
-        boolean isByGpScore = AppConfig.getInstance().getGpScore().isShowGpScore();
+        boolean gpScoreEnabled = AppConfig.getInstance().getGpScore().isShowGpScore();
         int index = NotificationRecorder.getGpScoreIndex(this);
         // clamp to the last interval once every interval has been used
-        if (index >= index_gpScore_interval.length) {
-            index = index_gpScore_interval.length - 1;
+        if (index >= gpScoreIntervals.length) {
+            index = gpScoreIntervals.length - 1;
         }
-        int times = index_gpScore_interval[index];
-        boolean isGpScoreShow = NotificationRecorder.isRated(this);
+        int times = gpScoreIntervals[index];
+        boolean gpScoreShown = NotificationRecorder.isRated(this);
         if (enterTimes == times
-                && isByGpScore && !isGpScoreShow) {
+                && gpScoreEnabled && !gpScoreShown) {
             scoreDialog.show();
             index++;
             NotificationRecorder.setGpScoreIndex(this, index);
@@ -241,19 +241,19 @@ public class BoosterResultActivity extends BaseActivity {
      * All later setup steps use these fields, so this runs first. The overlay starts hidden.
      */
     private void bindViews() {
-        statusIcon = (ImageView) findViewById(R.id.lh);
-        messageText = (TextView) findViewById(R.id.il);
-        cardLayout = (LinearLayout) findViewById(R.id.le);
-        scrollView = (NestedScrollView) findViewById(R.id.cz);
-        contentLayout = (LinearLayout) findViewById(R.id.lo);
-        titleText = (TextView) findViewById(com.facebook.ads.R.id.title);
-        resultImage = (ImageView) findViewById(R.id.lv);
-        backButton = (ImageView) findViewById(R.id.lw);
-        toolbarMenuView = (ActionMenuView) findViewById(R.id.lx);
+        statusIcon = findViewById(R.id.lh);
+        messageText = findViewById(R.id.il);
+        cardLayout = findViewById(R.id.le);
+        scrollView = findViewById(R.id.cz);
+        contentLayout = findViewById(R.id.lo);
+        titleText = findViewById(com.facebook.ads.R.id.title);
+        resultImage = findViewById(R.id.lv);
+        backButton = findViewById(R.id.lw);
+        toolbarMenuView = findViewById(R.id.lx);
         headerView = findViewById(R.id.lf);
-        overlayImage = (ImageView) findViewById(R.id.lm);
+        overlayImage = findViewById(R.id.lm);
         overlayImage.setVisibility(View.INVISIBLE);
-        adContainer = (ViewGroup) findViewById(R.id.ln);
+        adContainer = findViewById(R.id.ln);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -115,23 +115,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /** 初始化控件 */
     private void bindItems() {
         // Each view goes into the slot whose title, icon and listener case share its index.
-        items[0] = temperatureItem = (SettingItemView) findViewById(R.id.j4);
-        items[1] = languageItem = (SettingItemView) findViewById(R.id.j5);
-        items[2] = userAgreementItem = (SettingItemView) findViewById(R.id.j6);
-        items[3] = whiteListItem = (SettingItemView) findViewById(R.id.j7);
-        items[4] = deviceInfoItem = (SettingItemView) findViewById(R.id.j8);
-        items[5] = versionItem = (SettingItemView) findViewById(R.id.j9);
-        items[6] = feedbackItem = (SettingItemView) findViewById(R.id.j_);
-        items[7] = noticeItem = (SettingItemView) findViewById(R.id.jc);
-        items[8] = residentNoticeItem = (SettingItemView) findViewById(R.id.jd);
-        items[9] = fastChargeItem = (SettingItemView) findViewById(R.id.je);
-        items[10] = cleanItem = (SettingItemView) findViewById(R.id.jg);
-        items[11] = standbyItem = (SettingItemView) findViewById(R.id.jh);
-        items[12] = launchBoostingItem = (SettingItemView) findViewById(R.id.ji);
-        items[13] = permissionItem = (SettingItemView) findViewById(R.id.jj);
-        items[14] = extraItem = (SettingItemView) findViewById(R.id.jf);
-        items[15] = swipeItem = (SettingItemView) findViewById(R.id.jb);
-        items[16] = floatingBallItem = (SettingItemView) findViewById(R.id.ja);
+        items[0] = temperatureItem = findViewById(R.id.j4);
+        items[1] = languageItem = findViewById(R.id.j5);
+        items[2] = userAgreementItem = findViewById(R.id.j6);
+        items[3] = whiteListItem = findViewById(R.id.j7);
+        items[4] = deviceInfoItem = findViewById(R.id.j8);
+        items[5] = versionItem = findViewById(R.id.j9);
+        items[6] = feedbackItem = findViewById(R.id.j_);
+        items[7] = noticeItem = findViewById(R.id.jc);
+        items[8] = residentNoticeItem = findViewById(R.id.jd);
+        items[9] = fastChargeItem = findViewById(R.id.je);
+        items[10] = cleanItem = findViewById(R.id.jg);
+        items[11] = standbyItem = findViewById(R.id.jh);
+        items[12] = launchBoostingItem = findViewById(R.id.ji);
+        items[13] = permissionItem = findViewById(R.id.jj);
+        items[14] = extraItem = findViewById(R.id.jf);
+        items[15] = swipeItem = findViewById(R.id.jb);
+        items[16] = floatingBallItem = findViewById(R.id.ja);
 
         // Only row 0 (mw) and rows 7 to 16 (n5) get a toggle image here. Rows 1 to 6 keep whatever
         // the layout gives them. In the switch below, cases 1 and 13 have no action.
@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         openDeviceInfo();
                         break;
                     case 5:
-                        requestPermission();
+                        requestRating();
                         break;
                     case 6:
                         showUnavailableToast(true);
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
             });
         }
-        permissionItem.setItemVisiable(true);
+        permissionItem.setItemVisible(true);
 
         // If the package lookup fails, the version row shows no content and the error is only
         // printed.
@@ -216,11 +216,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         updateItemStates();
         updateItemVisibility();
 
-        debugEntry = (RelativeLayout) findViewById(R.id.jk);
+        debugEntry = findViewById(R.id.jk);
         debugEntry.setOnClickListener(this);
-        debugText = (TextView) findViewById(R.id.jl);
-        debugContainer = (LinearLayout) findViewById(R.id.jm);
-        debugCheckBox = (CheckBox) findViewById(R.id.jn);
+        debugText = findViewById(R.id.jl);
+        debugContainer = findViewById(R.id.jm);
+        debugCheckBox = findViewById(R.id.jn);
 
         // The debug section starts from the stored flag. When on, it shows the R.string.gk text
         // and the container. When off, the text is empty and the container is hidden.
@@ -260,9 +260,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // Falls back to the first entry of R.array.a when nothing is stored. An empty value and
         // one equal to R.string.ib both display R.string.ib.
-        String currentLocalLangue = SettingsStore.get("language", languages[0]);
-        if (!TextUtils.isEmpty(currentLocalLangue) && !getResources().getString(R.string.ib).equals(currentLocalLangue)) {
-            languageItem.setContent(currentLocalLangue);
+        String currentLanguage = SettingsStore.get("language", languages[0]);
+        if (!TextUtils.isEmpty(currentLanguage) && !getResources().getString(R.string.ib).equals(currentLanguage)) {
+            languageItem.setContent(currentLanguage);
         } else {
             languageItem.setContent(getResources().getString(R.string.ib));
         }
@@ -277,7 +277,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             noticeItem.setContent(R.string.lk);
         }
 
-        // The switch on the version row mirrors ConfigManager.isEnabled(). requestPermission uses
+        // The switch on the version row mirrors ConfigManager.isEnabled(). requestRating uses
         // the same check when this row is tapped.
         if (configManager.isEnabled()) {
             versionItem.setToggleChecked(true);
@@ -327,7 +327,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.ex);
+        toolbar = findViewById(R.id.ex);
         toolbar.setTitle(getString(R.string.la));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -342,10 +342,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         boolean hasStandby = AppConfig.getInstance().getConsts().isShowStandby();
         boolean hasLaunchBoosting = AppConfig.getInstance().getConsts().isShowLaunchBoosting();
 
-        fastChargeItem.setItemVisiable(hasFastCharge);
-        cleanItem.setItemVisiable(hasClean);
-        standbyItem.setItemVisiable(hasStandby);
-        launchBoostingItem.setItemVisiable(hasLaunchBoosting);
+        fastChargeItem.setItemVisible(hasFastCharge);
+        cleanItem.setItemVisible(hasClean);
+        standbyItem.setItemVisible(hasStandby);
+        launchBoostingItem.setItemVisible(hasLaunchBoosting);
     }
 
     @Override
@@ -361,8 +361,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 SettingsStore.put("debug_mode_enabled", !debugEnable);
                 tapCount = 0;
                 // Listeners receive the new value, not the old one.
-                DebugEvents.DebugToggle toggle = new DebugEvents.DebugToggle(!debugEnable);
-                EventBusHub.getInstance().post(toggle);
+                EventBusHub.getInstance().post(new DebugEvents.DebugToggle(!debugEnable));
                 debugText.setText(!debugEnable ? getString(R.string.gk) : "");
                 debugContainer.setVisibility(!debugEnable ? View.VISIBLE : View.GONE);
                 // debugEnable still holds the old value here. Turning debug on therefore shows gk,
@@ -382,7 +381,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Toast.makeText(AppContext.getContext(), R.string.setting_unavailable, Toast.LENGTH_SHORT).show();
     }
 
-    private void requestPermission() {
+    private void requestRating() {
         // Shows the rating prompt only when ConfigManager reports enabled; otherwise a toast with
         // R.string.n5 is shown.
         if (ConfigManager.getInstance().isEnabled()) {
@@ -465,15 +464,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             residentNoticeItem.setContent(R.string.lk);
             PrefsHelper.putBoolean(this, "SHOW_NOTIFICATION_BAR", false);
             // The second NotificationSwitchEvent argument is 2 here and 1 in toggleNoticeSetting.
-            NotificationSwitchEvent noticeEvent = new NotificationSwitchEvent(false, 2);
-            EventBusHub.getInstance().post(noticeEvent);
+            EventBusHub.getInstance().post(new NotificationSwitchEvent(false, 2));
             Analytics.logEvent("Close_Resident_Notice");
         } else {
             residentNoticeItem.setToggleImage(R.drawable.n5);
             residentNoticeItem.setContent(R.string.ll);
             PrefsHelper.putBoolean(this, "SHOW_NOTIFICATION_BAR", true);
-            NotificationSwitchEvent noticeEvent = new NotificationSwitchEvent(true, 2);
-            EventBusHub.getInstance().post(noticeEvent);
+            EventBusHub.getInstance().post(new NotificationSwitchEvent(true, 2));
             Analytics.logEvent("Open_Resident_Notice");
         }
     }
@@ -487,14 +484,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             noticeItem.setToggleImage(R.drawable.mx);
             noticeItem.setContent(R.string.lk);
             SettingsStore.put("isNoticeOpen", 1);
-            NotificationSwitchEvent noticeEvent = new NotificationSwitchEvent(false, 1);
-            EventBusHub.getInstance().post(noticeEvent);
+            EventBusHub.getInstance().post(new NotificationSwitchEvent(false, 1));
         } else if (noticeFlag == 1) {
             noticeItem.setToggleImage(R.drawable.n5);
             noticeItem.setContent(R.string.ll);
             SettingsStore.put("isNoticeOpen", 0);
-            NotificationSwitchEvent noticeEvent = new NotificationSwitchEvent(true, 1);
-            EventBusHub.getInstance().post(noticeEvent);
+            EventBusHub.getInstance().post(new NotificationSwitchEvent(true, 1));
         }
     }
 

@@ -183,7 +183,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         headerContainer = findViewById(R.id.ih);
 
         sizeText = findViewById(R.id.il);
-        sizeText.setTypeface(FontUtil.getTypeface());
+        sizeText.setTypeface(FontUtil.getNumberTypeface());
         unitText = findViewById(R.id.im);
 
         listView = findViewById(R.id.lz);
