@@ -19,8 +19,4 @@ public final class AppContext {
     public static Context get() {
         return context;
     }
-
-    public static Context getContext() {
-        return context;
-    }
 }

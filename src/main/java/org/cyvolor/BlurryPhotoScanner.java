@@ -121,7 +121,7 @@ public class BlurryPhotoScanner {
                 if (!running) {
                     break;
                 }
-                final double score = loadScore(AppContext.getContext(), item.getPath());
+                final double score = loadScore(AppContext.get(), item.getPath());
                 // 1E06 is loadScore's value for a path with no stored score. Any other value skips
                 // recomputation.
                 if (score != 1E06) {
@@ -156,7 +156,7 @@ public class BlurryPhotoScanner {
         int outWidth = 64;
         // Any exception in this method is caught by the calling worker, and the photo still counts
         // toward completion.
-        Bitmap thumbnail = MediaStore.Images.Thumbnails.getThumbnail(AppContext.getContext().getContentResolver(),
+        Bitmap thumbnail = MediaStore.Images.Thumbnails.getThumbnail(AppContext.get().getContentResolver(),
                 item.getId(), MediaStore.Images.Thumbnails.MINI_KIND, null);
         int height = thumbnail.getHeight();
         int width = thumbnail.getWidth();
@@ -274,7 +274,7 @@ public class BlurryPhotoScanner {
                         public void run() {
                             // saveScore rounds up to long, so 42.7 is read back as 43 and 50.2 as
                             // 51 on a later scan.
-                            saveScore(AppContext.getContext(), score, item.getPath());
+                            saveScore(AppContext.get(), score, item.getPath());
                             handleScanResult(item, score);
                         }
                     });
@@ -302,7 +302,7 @@ public class BlurryPhotoScanner {
                 PhotoItem item = iter.next();
                 if (item.isChecked()) {
                     iter.remove();
-                    removeScore(AppContext.getContext(), item.getPath());
+                    removeScore(AppContext.get(), item.getPath());
                 }
             }
             blurryCount = blurryPhotos.size();
@@ -336,11 +336,11 @@ public class BlurryPhotoScanner {
             }
         }
         // Every save clears this flag. Only a completed scan also stores the scan time.
-        PrefsHelper.putBoolean(AppContext.getContext(), "duplicate_photo_can_scan", false);
-        PrefsHelper.putInt(AppContext.getContext(), "blurry_photo_count", blurryCount);
-        PrefsHelper.putLong(AppContext.getContext(), "blurry_photo_size", size);
+        PrefsHelper.putBoolean(AppContext.get(), "duplicate_photo_can_scan", false);
+        PrefsHelper.putInt(AppContext.get(), "blurry_photo_count", blurryCount);
+        PrefsHelper.putLong(AppContext.get(), "blurry_photo_size", size);
         if (allComplete) {
-            PrefsHelper.putLong(AppContext.getContext(), "scan_photo_last_time", System.currentTimeMillis());
+            PrefsHelper.putLong(AppContext.get(), "scan_photo_last_time", System.currentTimeMillis());
         }
     }
 

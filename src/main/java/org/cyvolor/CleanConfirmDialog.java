@@ -99,9 +99,9 @@ public class CleanConfirmDialog extends Dialog {
                 // onConfirm as skipWarning. Cleaning is requested before the callback and before
                 // dismiss.
                 if (checkBox.isChecked()) {
-                    ItemCleaner.getInstance(AppContext.getContext()).cleanAndRemember(items);
+                    ItemCleaner.getInstance(AppContext.get()).cleanAndRemember(items);
                 } else {
-                    ItemCleaner.getInstance(AppContext.getContext()).clean(items);
+                    ItemCleaner.getInstance(AppContext.get()).clean(items);
                 }
                 if (callback != null) {
                     callback.onConfirm(totalSize, checkBox.isChecked());

@@ -81,7 +81,7 @@ public class DuplicateDetector {
                 }
             });
             try {
-                Bitmap thumb = MediaStore.Images.Thumbnails.getThumbnail(AppContext.getContext().getContentResolver(),
+                Bitmap thumb = MediaStore.Images.Thumbnails.getThumbnail(AppContext.get().getContentResolver(),
                         photo.getId(), MediaStore.Images.Thumbnails.MINI_KIND, null);
                 prints[i] = PhotoProcessor.getInstance().getGrayArray(thumb);
                 sharpness[i] = PhotoProcessor.getInstance().getBitmapBlurryValue(thumb, thumb.getWidth(), thumb.getHeight());

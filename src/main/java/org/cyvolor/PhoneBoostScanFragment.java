@@ -143,7 +143,7 @@ public class PhoneBoostScanFragment extends BaseFragment {
         });
 
         long totalRam = MemoryInfo.getTotalMemory();
-        long availRam = MemoryInfo.getAvailableMemory(AppContext.getContext());
+        long availRam = MemoryInfo.getAvailableMemory(AppContext.get());
         Log.d(tag, "totalRam : " + totalRam + ", availRam : " + availRam);
 
         // Shown as used over total, where used is total minus available. For example, total 4 GB

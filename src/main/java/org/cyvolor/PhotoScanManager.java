@@ -52,7 +52,7 @@ public class PhotoScanManager {
         ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                final List<PhotoItem> photos = queryPhotos(AppContext.getContext().getContentResolver());
+                final List<PhotoItem> photos = queryPhotos(AppContext.get().getContentResolver());
                 ThreadPool.execute(new Runnable() {
                     @Override
                     public void run() {

@@ -16,14 +16,14 @@ import java.util.List;
  */
 public class RecycleManager {
     private static File dir() {
-        Context context = AppContext.getContext();
+        Context context = AppContext.get();
         File base = context.getExternalFilesDir(null);
         return new File(base != null ? base : context.getFilesDir(), "recycle");
     }
 
     /** The original path of each photo in the bin, by its name there. */
     private static SharedPreferences paths() {
-        return AppContext.getContext().getSharedPreferences("photo_recycle_bin", Context.MODE_PRIVATE);
+        return AppContext.get().getSharedPreferences("photo_recycle_bin", Context.MODE_PRIVATE);
     }
 
     /** Moves the photos into the bin; one whose file is already gone is skipped. */
@@ -101,7 +101,7 @@ public class RecycleManager {
     /** Tells the media store that photos left or came back. */
     private void scan(List<String> moved) {
         if (!moved.isEmpty()) {
-            MediaScannerConnection.scanFile(AppContext.getContext(), moved.toArray(new String[0]), null, null);
+            MediaScannerConnection.scanFile(AppContext.get(), moved.toArray(new String[0]), null, null);
         }
     }
 }

@@ -358,11 +358,11 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     };
 
     public static int getRunningAppCount() {
-        List<String> runningApps = RunningApps.getRunningPackages(AppContext.getContext(), false);
-        Set<String> whiteList = AppContext.getContext().getSharedPreferences("white_list", Context.MODE_PRIVATE)
+        List<String> runningApps = RunningApps.getRunningPackages(AppContext.get(), false);
+        Set<String> whiteList = AppContext.get().getSharedPreferences("white_list", Context.MODE_PRIVATE)
                 .getStringSet("selected_app_name_set", new HashSet<String>());
         Set<String> ignoredPackages = AppFilter.getIgnoredPackages();
-        String excludedPackage = AppFilter.getExcludedPackage(AppContext.getContext());
+        String excludedPackage = AppFilter.getExcludedPackage(AppContext.get());
         int count = 0;
         for (String packageName : runningApps) {
             // A package counts only if it is absent from the user whitelist and the ignored set
@@ -475,13 +475,13 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     }
 
     public static long getFirstRunTime() {
-        long firstRunTime = PrefsHelper.get(AppContext.getContext(), "firstRunTime", 0L);
+        long firstRunTime = PrefsHelper.get(AppContext.get(), "firstRunTime", 0L);
 
         // 0 means unset. The first call stores the current time, and every later call returns that
         // same value.
         if (firstRunTime == 0L) {
             firstRunTime = System.currentTimeMillis();
-            PrefsHelper.put(AppContext.getContext(), "firstRunTime", firstRunTime);
+            PrefsHelper.put(AppContext.get(), "firstRunTime", firstRunTime);
         }
 
         return firstRunTime;
@@ -799,7 +799,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                     }
                 }
 
-                PrefsHelper.put(AppContext.getContext(), "last_junk_clean_time", System.currentTimeMillis());
+                PrefsHelper.put(AppContext.get(), "last_junk_clean_time", System.currentTimeMillis());
                 // All records are saved in one call after every category is cleaned. finishScan
                 // runs last, once the lists are empty.
                 RecordStore.getInstance().getDao().saveAll(recordList);
@@ -1069,7 +1069,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         // The delete intent uses the notification id as its request code, so each notification
         // type keeps its own delete PendingIntent and its own "Delete_" event name.
         PendingIntent intentDelete = PendingIntent.getBroadcast(context, id, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        PendingIntent pendingIntent = PendingIntent.getActivity(AppContext.getContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(AppContext.get(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.e9);
         remoteViews.setImageViewResource(R.id.mz, drawable);
         remoteViews.setTextViewText(R.id.or, Html.fromHtml(title));
@@ -1237,7 +1237,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
         @Override
         public boolean onTouch(View view, MotionEvent event) {
-            WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) AppContext.get().getSystemService(WINDOW_SERVICE);
             WindowManager.LayoutParams param = (WindowManager.LayoutParams) view.getLayoutParams();
             // Centers the view under the finger, shifted up by 25 px. Returning false leaves the
             // event unconsumed.

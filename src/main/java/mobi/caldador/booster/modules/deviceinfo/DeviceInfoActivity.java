@@ -142,17 +142,17 @@ public class DeviceInfoActivity extends BaseActivity {
         screenWidth = point.x;
         screenHeight = point.y;
         // Camera resolutions are cached in preferences after the first lookup
-        if (PrefsHelper.getInt(AppContext.getContext(), "back_camera_px", 0) != 0) {
-            backCameraPx = PrefsHelper.getInt(AppContext.getContext(), "back_camera_px", 0);
+        if (PrefsHelper.getInt(AppContext.get(), "back_camera_px", 0) != 0) {
+            backCameraPx = PrefsHelper.getInt(AppContext.get(), "back_camera_px", 0);
         } else if (HardwareInfo.hasBackCamera()) {
             backCameraPx = SizeFormatter.normalize(HardwareInfo.getCameraPixels(Camera.CameraInfo.CAMERA_FACING_BACK));
-            PrefsHelper.putInt(AppContext.getContext(), "back_camera_px", backCameraPx);
+            PrefsHelper.putInt(AppContext.get(), "back_camera_px", backCameraPx);
         }
-        if (PrefsHelper.getInt(AppContext.getContext(), "front_camera_px", 0) != 0) {
-            frontCameraPx = PrefsHelper.getInt(AppContext.getContext(), "front_camera_px", 0);
+        if (PrefsHelper.getInt(AppContext.get(), "front_camera_px", 0) != 0) {
+            frontCameraPx = PrefsHelper.getInt(AppContext.get(), "front_camera_px", 0);
         } else if (HardwareInfo.hasFrontCamera()) {
             frontCameraPx = SizeFormatter.normalize(HardwareInfo.getCameraPixels(Camera.CameraInfo.CAMERA_FACING_FRONT));
-            PrefsHelper.putInt(AppContext.getContext(), "front_camera_px", frontCameraPx);
+            PrefsHelper.putInt(AppContext.get(), "front_camera_px", frontCameraPx);
         }
         cpuInfo = HardwareInfo.getCpuInfo();
     }

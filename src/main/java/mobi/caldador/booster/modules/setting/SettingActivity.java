@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // If the package lookup fails, the version row shows no content and the error is only
         // printed.
         try {
-            PackageInfo info = AppContext.getContext().getPackageManager().getPackageInfo(getPackageName(), 0);
+            PackageInfo info = AppContext.get().getPackageManager().getPackageInfo(getPackageName(), 0);
             versionItem.setContent(info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -378,7 +378,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     // region Actions
     public void showUnavailableToast(boolean isAdd) {
-        Toast.makeText(AppContext.getContext(), R.string.setting_unavailable, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppContext.get(), R.string.setting_unavailable, Toast.LENGTH_SHORT).show();
     }
 
     private void requestRating() {

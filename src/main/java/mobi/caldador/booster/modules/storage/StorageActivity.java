@@ -251,7 +251,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
 
     public static boolean isMemoryCleanStale() {
         // If no clean time is stored, the default 0 makes this always true.
-        long lastCleanTime = PrefsHelper.getLong(AppContext.getContext(), "ram_junk_cleaned_time", 0);
+        long lastCleanTime = PrefsHelper.getLong(AppContext.get(), "ram_junk_cleaned_time", 0);
         long now = System.currentTimeMillis();
         // 30 minutes
         long delta = 1800000L;
@@ -914,7 +914,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                junkPaths = JunkFolders.queryJunkPaths(AppContext.getContext(), false);
+                junkPaths = JunkFolders.queryJunkPaths(AppContext.get(), false);
             }
         });
     }

@@ -234,7 +234,7 @@ public class BlurryPhotoActivity extends BaseActivity implements View.OnClickLis
         } else {
             String[] sizeInfo = SizeFormatter.formatParts(totalSize);
             if (item != null) {
-                selectedCountText.setText(AppContext.getContext().getString(R.string.l0, item.getPath()));
+                selectedCountText.setText(AppContext.get().getString(R.string.l0, item.getPath()));
             }
             sizeText.setText(sizeInfo[0]);
             sizeUnitText.setText(sizeInfo[1]);
