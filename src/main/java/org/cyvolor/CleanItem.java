@@ -26,7 +26,7 @@ public class CleanItem extends BaseJunkItem {
     /** Stops the app; the junk clean hides its memory group for a while after any memory clean. */
     public void clean(Context context) {
         RunningApps.stop(context, packageName);
-        PrefsHelper.put(context, "ram_junk_cleaned_time", System.currentTimeMillis());
+        PrefsHelper.putLong(context, "ram_junk_cleaned_time", System.currentTimeMillis());
     }
 
     @Override

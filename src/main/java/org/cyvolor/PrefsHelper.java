@@ -37,16 +37,4 @@ public class PrefsHelper {
     public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }
-
-    public static long get(Context context, String key, long def) {
-        return getLong(context, key, def);
-    }
-
-    public static boolean get(Context context, String key, boolean def) {
-        return getBoolean(context, key, def);
-    }
-
-    public static void put(Context context, String key, long value) {
-        putLong(context, key, value);
-    }
 }

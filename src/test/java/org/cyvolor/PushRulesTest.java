@@ -101,7 +101,7 @@ public class PushRulesTest {
 
     @Test
     public void junkPushCountsDaysFromTheLastCleanAndDayRulesFireOnTheirDay() throws Exception {
-        PrefsHelper.put(app, "firstRunTime", System.currentTimeMillis() - 3 * 86400000L - 60000L);
+        PrefsHelper.putLong(app, "firstRunTime", System.currentTimeMillis() - 3 * 86400000L - 60000L);
         assertTrue(new ShareNotification().shouldNotify());
         assertFalse(new ProtectNotification().shouldNotify());
 

@@ -146,10 +146,10 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     private FileWatcher storageWatcher;
 
     private void resetStatusEventTime() {
-        long statusEventLastTime = PrefsHelper.get(this, "status_event_last_time", 0L);
+        long statusEventLastTime = PrefsHelper.getLong(this, "status_event_last_time", 0L);
         // The stored time is cleared to 0 once 24 h have passed since it was set.
         if (System.currentTimeMillis() - statusEventLastTime >= DateUtils.DAY_IN_MILLIS) {
-            PrefsHelper.put(this, "status_event_last_time", 0L);
+            PrefsHelper.putLong(this, "status_event_last_time", 0L);
         }
     }
 
@@ -209,11 +209,11 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
         public void run() {
             // The baseline defaults to the first run time. It moves to now only once it is 24 h
             // old, so lastNotiTime steps forward in whole days rather than on every check.
-            long lastNotiTime = PrefsHelper.get(getApplicationContext(), "LAST_CHECK_NOTIFICATION_TIME", SwiftBoosterService.getFirstRunTime());
+            long lastNotiTime = PrefsHelper.getLong(getApplicationContext(), "LAST_CHECK_NOTIFICATION_TIME", SwiftBoosterService.getFirstRunTime());
 
             if (System.currentTimeMillis() - lastNotiTime >= DateUtils.DAY_IN_MILLIS) {
                 lastNotiTime = System.currentTimeMillis();
-                PrefsHelper.put(getApplicationContext(), "LAST_CHECK_NOTIFICATION_TIME", lastNotiTime);
+                PrefsHelper.putLong(getApplicationContext(), "LAST_CHECK_NOTIFICATION_TIME", lastNotiTime);
             }
 
             resetStatusEventTime();
@@ -403,11 +403,11 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     }
 
     private boolean isFloatingBallEnabled() {
-        return PrefsHelper.get(this, "floating_ball_enabled", AppConfig.getInstance().getConsts().isShowFloatingBall());
+        return PrefsHelper.getBoolean(this, "floating_ball_enabled", AppConfig.getInstance().getConsts().isShowFloatingBall());
     }
 
     private boolean isNotificationBarEnabled() {
-        return PrefsHelper.get(this, "SHOW_NOTIFICATION_BAR", AppConfig.getInstance().getConsts().isShowNotificationBar());
+        return PrefsHelper.getBoolean(this, "SHOW_NOTIFICATION_BAR", AppConfig.getInstance().getConsts().isShowNotificationBar());
     }
 
     private void toggleTemperatureView() {
@@ -475,13 +475,13 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
     }
 
     public static long getFirstRunTime() {
-        long firstRunTime = PrefsHelper.get(AppContext.get(), "firstRunTime", 0L);
+        long firstRunTime = PrefsHelper.getLong(AppContext.get(), "firstRunTime", 0L);
 
         // 0 means unset. The first call stores the current time, and every later call returns that
         // same value.
         if (firstRunTime == 0L) {
             firstRunTime = System.currentTimeMillis();
-            PrefsHelper.put(AppContext.get(), "firstRunTime", firstRunTime);
+            PrefsHelper.putLong(AppContext.get(), "firstRunTime", firstRunTime);
         }
 
         return firstRunTime;
@@ -799,7 +799,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                     }
                 }
 
-                PrefsHelper.put(AppContext.get(), "last_junk_clean_time", System.currentTimeMillis());
+                PrefsHelper.putLong(AppContext.get(), "last_junk_clean_time", System.currentTimeMillis());
                 // All records are saved in one call after every category is cleaned. finishScan
                 // runs last, once the lists are empty.
                 RecordStore.getInstance().getDao().saveAll(recordList);
@@ -1144,7 +1144,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
         boolean hide = AppConfig.getInstance().getAppIcon().isHide();
 
-        long hideTime = PrefsHelper.get(context, "HideAppIconTimeMS", 0L);
+        long hideTime = PrefsHelper.getLong(context, "HideAppIconTimeMS", 0L);
 
         // Hours are converted to milliseconds. For example, 24 h is 86,400,000 ms.
         long intervalNeededInMS = AppConfig.getInstance().getAppIcon().getShowAfterHour() * DateUtils.HOUR_IN_MILLIS;
@@ -1154,7 +1154,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             // getShowAfterHour() hours have passed since then, hide is treated as false. Clearing
             // hide in the config also clears the stored time.
             if (hideTime == 0) {
-                PrefsHelper.put(context, "HideAppIconTimeMS", System.currentTimeMillis());
+                PrefsHelper.putLong(context, "HideAppIconTimeMS", System.currentTimeMillis());
             } else {
                 long interval = System.currentTimeMillis() - hideTime;
                 if (interval > intervalNeededInMS) {
@@ -1163,7 +1163,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             }
         } else {
             if (hideTime != 0) {
-                PrefsHelper.put(context, "HideAppIconTimeMS", 0L);
+                PrefsHelper.putLong(context, "HideAppIconTimeMS", 0L);
             }
         }
         DebugLog.info("hideAppIcon state:" + "show");
