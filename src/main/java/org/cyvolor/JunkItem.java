@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * One entry of the junk scan, or the marker that closes a category (isDone). Selection is one
- * flag: isChecked and isSelected read it.
+ * flag, read by isChecked.
  */
 public abstract class JunkItem {
 
@@ -36,20 +36,12 @@ public abstract class JunkItem {
         this.checked = checked;
     }
 
-    public boolean isSelected() {
-        return checked;
-    }
-
     public boolean isSelectable() {
         return true;
     }
 
     public long getTotalSize() {
         return getSize();
-    }
-
-    public Bitmap getIcon() {
-        return getIconBitmap();
     }
 
     public void release() {

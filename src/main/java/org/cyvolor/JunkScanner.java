@@ -110,7 +110,7 @@ public class JunkScanner {
         }
         long size = 0;
         for (JunkItem item : scan.queue) {
-            if (item.isSelected()) {
+            if (item.isChecked()) {
                 size += item.getSize();
             }
         }

@@ -340,7 +340,7 @@ public class PhoneBoostScanFragment extends BaseFragment {
             final CleanItem item = items.get(position);
 
             long fileSize = item.getSize();
-            holder.iconView.setImageBitmap(item.getIcon());
+            holder.iconView.setImageBitmap(item.getIconBitmap());
             holder.nameView.setText(item.getName());
             holder.hintView.setVisibility(View.GONE);
 

@@ -715,7 +715,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                 // unselected items included, so a new scan is needed to see them again.
                 for (int index = 0; index < appCacheList.size(); index++) {
                     JunkItem item = appCacheList.get(index);
-                    if (!item.isSelected()) {
+                    if (!item.isChecked()) {
                         continue;
                     }
                     CleanRecord record = new CleanRecord();
@@ -742,7 +742,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                 appCacheList.clear();
                 for (int index = 0; index < adCacheList.size(); index++) {
                     JunkItem item = adCacheList.get(index);
-                    if (!item.isSelected()) {
+                    if (!item.isChecked()) {
                         continue;
                     }
                     item.clean();
@@ -754,7 +754,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
                 for (int index = 0; index < obsoleteApkList.size(); index++) {
                     JunkItem item = obsoleteApkList.get(index);
-                    if (!item.isSelected()) {
+                    if (!item.isChecked()) {
                         continue;
                     }
                     item.clean();
@@ -765,7 +765,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
                 obsoleteApkList.clear();
                 for (int index = 0; index < residualJunkList.size(); index++) {
                     JunkItem item = residualJunkList.get(index);
-                    if (!item.isSelected()) {
+                    if (!item.isChecked()) {
                         continue;
                     }
                     item.clean();
@@ -777,7 +777,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
 
                 for (int index = 0; index < memoryJunkList.size(); index++) {
                     JunkItem item = memoryJunkList.get(index);
-                    if (!item.isSelected()) {
+                    if (!item.isChecked()) {
                         continue;
                     }
                     CleanRecord record = new CleanRecord();
@@ -945,7 +945,7 @@ public class SwiftBoosterService extends Service implements Handler.Callback {
             EventReporter.report("Trigger_Popup_InstallApp", null, null);
             PopupBuilder.create(getApplicationContext())
                     .setTitle(item.getAppName()).setMessage(R.string.kq)
-                    .setIcon(item.getIcon()).setCallback(new PopupBuilder.Callback() {
+                    .setIcon(item.getIconBitmap()).setCallback(new PopupBuilder.Callback() {
                 @Override
                 public void onConfirm() {
                     EventReporter.report("Click_Popup_InstallApp", null, null);

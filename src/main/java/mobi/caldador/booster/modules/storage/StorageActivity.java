@@ -759,7 +759,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         long size = 0;
         for (JunkGroup group : groups) {
             for (JunkItem item : group.items) {
-                if (item.isSelected()) {
+                if (item.isChecked()) {
                     size += item.getSize();
                 }
             }
@@ -941,7 +941,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         public boolean checkAllSelected() {
             boolean all = true;
             for (JunkItem item : items) {
-                if (!item.isSelected()) {
+                if (!item.isChecked()) {
                     all = false;
                     break;
                 }
@@ -956,7 +956,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
         public boolean checkNoneSelected() {
             boolean none = true;
             for (JunkItem item : items) {
-                if (item.isSelected()) {
+                if (item.isChecked()) {
                     none = false;
                     break;
 
@@ -1161,7 +1161,7 @@ public class StorageActivity extends BaseActivity implements View.OnClickListene
             long resultSize = 0;
             for (JunkGroup group : groups) {
                 for (JunkItem item : group.items) {
-                    if (item.isSelected()) {
+                    if (item.isChecked()) {
                         resultSize += item.getSize();
                     }
                 }

@@ -178,11 +178,11 @@ public class JunkCleanTest {
     public void tickingItemsAndGroupsSetsTheSizeToClean() throws Exception {
         StorageActivity activity = openJunkClean();
         row(activity, 1).findViewById(R.id.mb).performClick();   // the ad junk group off
-        assertFalse(group(activity, 1).items.get(0).isSelected());
+        assertFalse(group(activity, 1).items.get(0).isChecked());
         assertEquals("Clean 6.84KB", button(activity));
         tap(activity, 1);                                        // open it and tick its item again
         row(activity, 2).findViewById(R.id.mb).performClick();
-        assertTrue(group(activity, 1).items.get(0).isSelected());
+        assertTrue(group(activity, 1).items.get(0).isChecked());
         assertEquals("Clean 9.77KB", button(activity));
     }
 
@@ -297,7 +297,7 @@ public class JunkCleanTest {
         View row = adapter.getGroupView(0, false, null, list(activity));
         row = adapter.getGroupView(1, false, row, list(activity));   // the row recycled for the next group
         row.findViewById(R.id.mb).performClick();
-        assertTrue(scanned.items.get(0).isSelected());
+        assertTrue(scanned.items.get(0).isChecked());
     }
 
     @Test
@@ -420,7 +420,7 @@ public class JunkCleanTest {
             JunkItem item = group(activity, 2).items.get(i);
             String status = ((TextView) row(activity, 3 + i).findViewById(R.id.mf)).getText().toString();
             boolean kept = item.getPath().endsWith("other.apk");
-            assertEquals(!kept, item.isSelected());
+            assertEquals(!kept, item.isChecked());
             assertEquals(kept ? "Clean carefully[Not installed]" : "Suggest cleaning", status);
         }
     }
