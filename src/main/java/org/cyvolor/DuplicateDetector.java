@@ -107,7 +107,7 @@ public class DuplicateDetector {
             if (items.size() > 1) {
                 for (ScanItem item : items) {
                     item.setBadged(item == photos.get(best));
-                    item.setSelected(item != photos.get(best));
+                    item.setChecked(item != photos.get(best));
                 }
                 final DuplicateGroup group = new DuplicateGroup(items);
                 post(scan, new Runnable() {

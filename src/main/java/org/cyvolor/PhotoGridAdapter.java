@@ -95,7 +95,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                item.setSelected(!item.isSelected());
+                item.setChecked(!item.isChecked());
                 if (listener != null) {
                     listener.onSelectionChanged(item);
                 }
@@ -103,7 +103,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        if (item.isSelected()) {
+        if (item.isChecked()) {
             holder.checkBox.setImageResource(R.drawable.kw);
         } else {
             holder.checkBox.setImageResource(R.drawable.kz);

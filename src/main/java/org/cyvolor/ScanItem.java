@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * A photo file as the photo screens list it: path, size, time, and the marks the screens set on it
- * (ticked for deletion, read as checked or selected by every screen, badged as the best of a
+ * (ticked for deletion, read as checked by every screen, badged as the best of a
  * similar group).
  */
 public class ScanItem {
@@ -47,14 +47,6 @@ public class ScanItem {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
-    }
-
-    public boolean isSelected() {
-        return checked;
-    }
-
-    public void setSelected(boolean selected) {
-        this.checked = selected;
     }
 
     public boolean isBadged() {

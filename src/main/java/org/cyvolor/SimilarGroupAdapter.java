@@ -172,11 +172,11 @@ public class SimilarGroupAdapter extends BaseAdapter {
                 checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        item.setSelected(!item.isSelected());
+                        item.setChecked(!item.isChecked());
                         if (listener != null) {
                             listener.onPhotoSelected(item);
                         }
-                        if (item.isSelected()) {
+                        if (item.isChecked()) {
                             checkBox.setImageResource(R.drawable.kw);
                         } else {
                             checkBox.setImageResource(R.drawable.kz);
@@ -185,7 +185,7 @@ public class SimilarGroupAdapter extends BaseAdapter {
                 });
                 // Set on every bind because a reused cell may still show the previous item's
                 // state.
-                if (item.isSelected()) {
+                if (item.isChecked()) {
                     checkBox.setImageResource(R.drawable.kw);
                 } else {
                     checkBox.setImageResource(R.drawable.kz);

@@ -52,7 +52,7 @@ public class RecyclePhotoActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         List<ScanItem> selected = new ArrayList<>();
         for (ScanItem item : items) {
-            if (item.isSelected()) {
+            if (item.isChecked()) {
                 selected.add(item);
             }
         }

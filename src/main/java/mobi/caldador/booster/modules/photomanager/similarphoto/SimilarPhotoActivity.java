@@ -62,7 +62,7 @@ public class SimilarPhotoActivity extends BaseActivity {
         final List<ScanItem> selected = new ArrayList<>();
         for (DuplicateGroup group : result.getGroups()) {
             for (ScanItem item : group.getItems()) {
-                if (item.isSelected()) {
+                if (item.isChecked()) {
                     selected.add(item);
                 }
             }
