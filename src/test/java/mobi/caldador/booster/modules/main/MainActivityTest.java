@@ -76,7 +76,7 @@ public class MainActivityTest {
         boost.performClick();
         assertEquals(PhoneBoostActivity.class.getName() + ":Main", next());
 
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.hy);
+        RecyclerView grid = activity.findViewById(R.id.hy);
         assertEquals(2, grid.getChildCount());
         assertEquals("Junk Clean", ((TextView) grid.getChildAt(0).findViewById(R.id.v6)).getText().toString());
         grid.getChildAt(0).performClick();
@@ -100,7 +100,7 @@ public class MainActivityTest {
 
     @Test
     public void particlesMoveOutFromCentreAndShrink() throws Exception {
-        MainParticleView view = (MainParticleView) activity.findViewById(R.id.main_particles);
+        MainParticleView view = activity.findViewById(R.id.main_particles);
         Field field = ParticleView.class.getDeclaredField("particles");
         field.setAccessible(true);
         List<?> particles = (List<?>) field.get(view);
@@ -115,7 +115,7 @@ public class MainActivityTest {
 
     @Test
     public void backTwiceExitsAndBackClosesOpenDrawer() {
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.ho);
+        DrawerLayout drawer = activity.findViewById(R.id.ho);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         assertNull(ShadowToast.getLatestToast());

@@ -58,7 +58,7 @@ public class NavigationFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        drawer = (DrawerLayout) activity.findViewById(R.id.ho);
+        drawer = activity.findViewById(R.id.ho);
     }
 
     @After
@@ -124,7 +124,7 @@ public class NavigationFragmentTest {
     @Test
     public void fastChargeScreenSwitchesItsSetting() {
         FastChargeSettingActivity fastCharge = Robolectric.buildActivity(FastChargeSettingActivity.class).setup().get();
-        SettingItemView row = (SettingItemView) fastCharge.findViewById(R.id.fast_charge_switch);
+        SettingItemView row = fastCharge.findViewById(R.id.fast_charge_switch);
         row.performClick();
         assertTrue(PrefsHelper.getBoolean(fastCharge, "fast_charge_enabled", false));
         row.performClick();

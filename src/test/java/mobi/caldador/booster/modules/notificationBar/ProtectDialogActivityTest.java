@@ -65,7 +65,7 @@ public class ProtectDialogActivityTest {
         View window = activity.getWindow().getDecorView();
         assertTrue(window.getWidth() > activity.getResources().getDisplayMetrics().widthPixels * 3 / 4);
         for (int row : new int[]{R.id.it, R.id.iu, R.id.iv, R.id.iw, R.id.ix}) {
-            TextView text = (TextView) activity.findViewById(row);
+            TextView text = activity.findViewById(row);
             assertTrue(text.getWidth() > window.getWidth() / 2 && text.getLineCount() <= 2);
         }
         View shareButton = activity.findViewById(R.id.iy);

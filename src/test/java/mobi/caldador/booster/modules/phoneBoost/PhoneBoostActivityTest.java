@@ -52,7 +52,7 @@ public class PhoneBoostActivityTest {
                 new Intent().putExtra("source", "Main")).setup().get();
         idle(1000);
 
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.pv);
+        RecyclerView list = activity.findViewById(R.id.pv);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("3.00 GB/4.00 GB", ((TextView) activity.findViewById(R.id.pi)).getText().toString());
         assertEquals("App com.b", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.me)).getText().toString());

@@ -62,7 +62,7 @@ public class BoosterResultActivityTest {
         assertEquals(0f, activity.findViewById(R.id.lo).getTranslationY(), 0f);
 
         // the overflow icon is drawn light on the blue bar, as the back arrow is
-        ActionMenuView menu = (ActionMenuView) activity.findViewById(R.id.lx);
+        ActionMenuView menu = activity.findViewById(R.id.lx);
         View overflow = menu.getChildAt(menu.getChildCount() - 1);
         Bitmap frame = Bitmap.createBitmap(overflow.getWidth(), overflow.getHeight(), Bitmap.Config.ARGB_8888);
         overflow.draw(new Canvas(frame));

@@ -30,7 +30,7 @@ public class SettingWebViewActivityTest {
         SettingWebViewActivity activity = Robolectric.buildActivity(SettingWebViewActivity.class, intent).setup().get();
 
         assertEquals("Privacy", ((Toolbar) activity.findViewById(R.id.ex)).getTitle().toString());
-        WebView web = (WebView) activity.findViewById(R.id.hk);
+        WebView web = activity.findViewById(R.id.hk);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("https://example.org/privacy", shadow.getLastLoadedUrl());
         assertFalse(web.getSettings().getJavaScriptEnabled());
@@ -39,7 +39,7 @@ public class SettingWebViewActivityTest {
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/terms"));
         assertEquals("https://example.org/terms", shadow.getLastLoadedUrl());
 
-        ProgressBar progress = (ProgressBar) activity.findViewById(R.id.hj);
+        ProgressBar progress = activity.findViewById(R.id.hj);
         shadow.getWebChromeClient().onProgressChanged(web, 40);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(40, progress.getProgress());

@@ -29,7 +29,7 @@ public class WhiteListActivityTest {
         run("com.b", "com.a");
         WhiteListActivity activity = Robolectric.buildActivity(WhiteListActivity.class).setup().get();
         idle(100);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.boost_white_list);
+        RecyclerView list = activity.findViewById(R.id.boost_white_list);
         assertEquals(2, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -43,7 +43,7 @@ public class WhiteListActivityTest {
         run("com.a");
         WhiteListSaveActivity activity = Robolectric.buildActivity(WhiteListSaveActivity.class).setup().get();
         idle(100);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.boost_white_list);
+        RecyclerView list = activity.findViewById(R.id.boost_white_list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(WhiteListActivity.getWhiteList(context).isEmpty());
 
