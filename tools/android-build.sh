@@ -24,7 +24,6 @@ for aar in $aars; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-pkgs+=(com.facebook.ads)
 extra=$(IFS=:; echo "${pkgs[*]}")
 
 assets=()

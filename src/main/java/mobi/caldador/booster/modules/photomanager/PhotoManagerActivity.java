@@ -162,7 +162,7 @@ public class PhotoManagerActivity extends BaseActivity implements View.OnClickLi
         sizeUnitText.setTypeface(FontUtil.getRegular());
 
         bannerCard = findViewById(R.id.id);
-        adContainer = findViewById(com.facebook.ads.R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         AdLoader.load(new WeakReference<Activity>(this), AdLoader.AdPlacement.PHOTO_CLEANER, adContainer);
 
     }

@@ -246,7 +246,7 @@ public class BoosterResultActivity extends BaseActivity {
         cardLayout = findViewById(R.id.le);
         scrollView = findViewById(R.id.cz);
         contentLayout = findViewById(R.id.lo);
-        titleText = findViewById(com.facebook.ads.R.id.title);
+        titleText = findViewById(R.id.title);
         resultImage = findViewById(R.id.lv);
         backButton = findViewById(R.id.lw);
         toolbarMenuView = findViewById(R.id.lx);
@@ -264,7 +264,7 @@ public class BoosterResultActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        toolbarView = findViewById(com.facebook.ads.R.id.toolbar);
+        toolbarView = findViewById(R.id.toolbar);
 
         int cardSize = getResources().getDimensionPixelSize(R.dimen.j3);
         TypedArray a = getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
