@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import mobi.caldador.booster.modules.termsandprivacy.TermsAndPrivacyActivity;
 
-import org.cyvolor.PrefsHelper;
 import org.cyvolor.DebugLog;
+import org.cyvolor.PrefsHelper;
 
 import speedupram.freeclean.boost.junkclean.R;
 
